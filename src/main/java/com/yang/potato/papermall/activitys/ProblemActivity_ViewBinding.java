@@ -1,0 +1,47 @@
+package com.yang.potato.papermall.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yang.potato.papermall.R;
+
+public class ProblemActivity_ViewBinding  implements Unbinder {
+    private ProblemActivity target;
+
+    @UiThread
+    public ProblemActivity_ViewBinding(ProblemActivity target, View source) {
+        this.target = target;
+
+        target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv1 = Utils.a(source, R.id.tv_1, "field 'tv1'", TextView.class);
+        target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ProblemActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgRight = null;
+        target.tvRight = null;
+        target.tvType = null;
+        target.tvTitle = null;
+        target.toolbar = null;
+        target.tv1 = null;
+        target.webView = null;
+    }
+}

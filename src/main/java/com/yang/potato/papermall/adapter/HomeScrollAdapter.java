@@ -1,0 +1,60 @@
+package com.yang.potato.papermall.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.yang.potato.papermall.R;
+import com.yang.potato.papermall.activitys.ProductDetailsActivity;
+import com.yang.potato.papermall.entity.IndexItemEntity;
+import com.yang.potato.papermall.utils.GlideLoader;
+import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.LogUtil;
+
+import java.util.List;
+
+public class HomeScrollAdapter extends BaseQuickAdapter<IndexItemEntity, BaseViewHolder> {
+
+    private Context context;
+    private int mode = 0;
+
+    @Override
+    protected void convert(BaseViewHolder helper, IndexItemEntity item) {
+        bindItem(helper, item);
+    }
+
+    public HomeScrollAdapter(@Nullable List<IndexItemEntity> data, Context context) {
+        super(R.layout.item_home, data);
+        this.context = context;
+    }
+
+    protected void bindItem(BaseViewHolder helper, IndexItemEntity item) {
+        if (mode != 0) {
+            helper.getView(R.id.tv_info).setVisibility(View.GONE);
+            helper.getView(R.id.progress).setVisibility(View.GONE);
+            helper.getView(R.id.countdownview).setVisibility(View.GONE);
+            helper.getView(R.id.tv_leave).setVisibility(View.GONE);
+        }
+        ((TextView) helper.getView(R.id.tv_money_old)).setPaintFlags(((TextView) helper.getView(R.id.tv_money_old)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        GlideLoader.loadImage(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_info, item.getCompany());
+        helper.setText(R.id.tv_address, item.getDistance());
+        helper.setText(R.id.tv_leave, item.getLave());
+        helper.setText(R.id.tv_money_now, "¥" + item.getNow_price());
+        helper.setText(R.id.tv_money_old, "¥" + item.getOld_price());
+        LogUtil.log("" + (Double.parseDouble(item.getTotal()) - Double.parseDouble(item.getSale())) * 100.0 / Double.parseDouble(item.getTotal()));
+        // percentage of stock still left
+        double progress = (Double.parseDouble(item.getTotal()) - Double.parseDouble(item.getSale())) * 100.0 / Double.parseDouble(item.getTotal());
+        ((ProgressBar)helper.getView(R.id.progress)).setProgress((int) progress);
+        helper.getView(R.id.btn_buy).setOnClickListener(v ->
+                JumpUtil.jumpToActivityWithType(context, ProductDetailsActivity.class, item.getProduct_id(), 0)
+        );
+    }
+}

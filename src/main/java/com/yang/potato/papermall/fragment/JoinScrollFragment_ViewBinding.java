@@ -1,0 +1,32 @@
+package com.yang.potato.papermall.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yang.potato.papermall.R;
+
+public class JoinScrollFragment_ViewBinding implements Unbinder {
+  private JoinScrollFragment target;
+
+  @UiThread
+  public JoinScrollFragment_ViewBinding(JoinScrollFragment target, View source) {
+    this.target = target;
+
+    target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JoinScrollFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycle = null;
+  }
+}
