@@ -107,8 +107,8 @@ public class AddAddressActivity extends BaseActivity {
     mp.put("shoping_address_id", addressId);
 
     RetrofitManage
-        .getAddressInfo(mp)
-        .subscribeOn(Schedulers.b())
+        .addressInfo(mp)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override
@@ -153,7 +153,7 @@ public class AddAddressActivity extends BaseActivity {
 
     RetrofitManage
         .addAddress(params)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override
@@ -190,8 +190,8 @@ public class AddAddressActivity extends BaseActivity {
     params.put("remark", MyUtils.getText(edtRemark));
     params.put("default", switchS.isChecked() ? "1" : "0");
     RetrofitManage
-        .updateAddress(params)
-        .subscribeOn(Schedulers.b())
+        .editAddress(params)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override
@@ -281,7 +281,7 @@ public class AddAddressActivity extends BaseActivity {
     mp.put("shoping_address_id", addressId);
     RetrofitManage
         .deleteAddress(mp)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override

@@ -31,8 +31,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.img_right, "field 'imgRight' and method 'onViewClicked'");
-    target.imgRight = Utils.b(view, R.id.img_right, "field 'imgRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'onViewClicked'");
+    target.imgRight = Utils.castView(view, R.id.img_right, "field 'imgRight'", ImageView.class);
     viewImgRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,18 +40,18 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edtName = Utils.a(source, R.id.edt_name, "field 'edtName'", EditText.class);
-    target.edtPhone = Utils.a(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtCity = Utils.a(source, R.id.edt_city, "field 'edtCity'", TextView.class);
-    target.edtAddress = Utils.a(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
-    target.edtRemark = Utils.a(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
-    target.switchS = Utils.a(source, R.id.switch_s, "field 'switchS'", Switch.class);
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edt_city, "field 'edtCity'", TextView.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'edtAddress'", EditText.class);
+    target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
+    target.switchS = Utils.findRequiredViewAsType(source, R.id.switch_s, "field 'switchS'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.lin_area, "field 'linArea' and method 'onViewClicked'");
-    target.linArea = Utils.b(view, R.id.lin_area, "field 'linArea'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_area, "field 'linArea' and method 'onViewClicked'");
+    target.linArea = Utils.castView(view, R.id.lin_area, "field 'linArea'", LinearLayout.class);
     viewLinArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -102,7 +102,7 @@ public class AddBankCardActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.lin_bank:
         if (bankInfo == null || bankInfo.getCode() != 200)
-          JumpUtil.startActivity(activity, BankActivity.class);
+          JumpUtil.jump(activity, BankActivity.class);
         break;
       case R.id.btn_submit:
         if (TextUtils.isEmpty(bankId)) {
@@ -154,7 +154,7 @@ public class AddBankCardActivity extends BaseActivity {
     params.put("alipay", MyUtils.getText(edtAlipay));
     RetrofitManage
         .addBankCard(params)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override
@@ -185,8 +185,8 @@ public class AddBankCardActivity extends BaseActivity {
     Map<String, String> mp = new HashMap<>();
     mp.put("token", DataList.token);
     RetrofitManage
-        .getBankInfo(mp)
-        .subscribeOn(Schedulers.b())
+        .bankCardInfo(mp)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver() {
           @Override

@@ -28,14 +28,14 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.edtBank = Utils.a(source, R.id.edt_bank, "field 'edtBank'", TextView.class);
-    view = Utils.a(source, R.id.lin_bank, "field 'linBank' and method 'onViewClicked'");
-    target.linBank = Utils.b(view, R.id.lin_bank, "field 'linBank'", LinearLayout.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.edtBank = Utils.findRequiredViewAsType(source, R.id.edt_bank, "field 'edtBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lin_bank, "field 'linBank' and method 'onViewClicked'");
+    target.linBank = Utils.castView(view, R.id.lin_bank, "field 'linBank'", LinearLayout.class);
     viewLinBank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,13 +43,13 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.edtBankCode = Utils.a(source, R.id.edt_bank_code, "field 'edtBankCode'", EditText.class);
-    target.edtName = Utils.a(source, R.id.edt_name, "field 'edtName'", EditText.class);
-    target.edtSfz = Utils.a(source, R.id.edt_sfz, "field 'edtSfz'", EditText.class);
-    target.edtPhone = Utils.a(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
-    target.edtAlipay = Utils.a(source, R.id.edt_alipay, "field 'edtAlipay'", EditText.class);
-    view = Utils.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.edtBankCode = Utils.findRequiredViewAsType(source, R.id.edt_bank_code, "field 'edtBankCode'", EditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtSfz = Utils.findRequiredViewAsType(source, R.id.edt_sfz, "field 'edtSfz'", EditText.class);
+    target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+    target.edtAlipay = Utils.findRequiredViewAsType(source, R.id.edt_alipay, "field 'edtAlipay'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

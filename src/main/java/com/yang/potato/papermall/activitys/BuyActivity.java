@@ -47,6 +47,8 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
     ImageView imgRight;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.lin_name)
+    LinearLayout linName;
     @BindView(R.id.lin_box)
     LinearLayout linBox;
     @BindView(R.id.tv_box)
@@ -234,7 +236,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         map.put("token", DataList.token);
         map.put("order_product_id", orderProductId);
         RetrofitManage.groupCartEditInfo(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<CartInfoGroupEntity>() {
                     @Override
@@ -293,8 +295,8 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
             minArea = getIntent().getStringExtra(JumpUtil.KEY_MIN_AREA);
             Bundle bundle = getIntent().getBundleExtra(JumpUtil.KEY_BUNDLE);
             if (null != bundle) {
-                orderProductId = bundle.getString(JumpUtil.KEY_ID);
-                orderMode = bundle.getInt(JumpUtil.KEY_NAME);
+                orderProductId = bundle.getString(JumpUtil.KEY_DATA);
+                orderMode = bundle.getInt(JumpUtil.KEY_TYPE);
             }
         }
     }
@@ -322,28 +324,28 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.btn_cart:
                 if (TextUtils.isEmpty(edtLongAll.getText().toString()) || TextUtils.isEmpty(edtWidthAll.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtLong.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtLong.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtWidth.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtWidth.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtHeight.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtHeight.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (TextUtils.isEmpty(edtZhi.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入数量");
+                    ToastUtil.show(activity, "请输入数量");
                     return;
                 }
                 if (!TextUtils.isEmpty(minArea)) {
                     if (area / 10000 < Double.parseDouble(minArea)) {
-                        ToastUtil.showToast(activity, (title + " 订单面积不能低于" + minArea + "㎡"));
+                        ToastUtil.show(activity, (title + " 订单面积不能低于" + minArea + "㎡"));
                         return;
                     }
                 }
@@ -351,28 +353,28 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.btn_buy:
                 if (TextUtils.isEmpty(edtLongAll.getText().toString()) || TextUtils.isEmpty(edtWidthAll.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtLong.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtLong.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtWidth.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtWidth.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (edtHeight.getVisibility() == View.VISIBLE && TextUtils.isEmpty(edtHeight.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入长宽高");
+                    ToastUtil.show(activity, "请输入长宽高");
                     return;
                 }
                 if (TextUtils.isEmpty(edtZhi.getText().toString())) {
-                    ToastUtil.showToast(activity, "请输入数量");
+                    ToastUtil.show(activity, "请输入数量");
                     return;
                 }
                 if (!TextUtils.isEmpty(minArea)) {
                     if (area / 10000 < Double.parseDouble(minArea)) {
-                        ToastUtil.showToast(activity, (title + " 订单面积不能低于" + minArea + "㎡"));
+                        ToastUtil.show(activity, (title + " 订单面积不能低于" + minArea + "㎡"));
                         return;
                     }
                 }
@@ -404,7 +406,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                             .append(tvYaxian.getText().toString())
                             .append("-")
                             .append(together == 0 ? "连做" : "不连做").toString());
-                    JumpUtil.startWithBundle(activity, BuyOrderActivity.class, bundle);
+                    JumpUtil.jump(activity, BuyOrderActivity.class, bundle);
                 } else {
                     hideCurrentState();
                 }
@@ -445,12 +447,12 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         map.put("money", decimalFormat.format(money));
 
         RetrofitManage.editGroupCart(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseModel>() {
                     @Override
                     public void onNext(BaseModel result) {
-                        ToastUtil.showToast(activity, result.getMessage());
+                        ToastUtil.show(activity, result.getMessage());
                         if (result.getCode() == 200) {
                             finish();
                         }
@@ -484,12 +486,12 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         map.put("area", decimalFormat.format(area / 10000));
         map.put("money", decimalFormat.format(money));
         RetrofitManage.addGroupCart(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseModel>() {
                     @Override
                     public void onNext(BaseModel result) {
-                        ToastUtil.showToast(activity, result.getMessage());
+                        ToastUtil.show(activity, result.getMessage());
                         result.getCode();
                     }
 

@@ -35,13 +35,13 @@ public class BuyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.a(source, R.id.lin_name, "field 'linName' and method 'onViewClicked'");
-        target.linName = Utils.b(view, R.id.lin_name, "field 'linName'", LinearLayout.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.lin_name, "field 'linName' and method 'onViewClicked'");
+        target.linName = Utils.castView(view, R.id.lin_name, "field 'linName'", LinearLayout.class);
         viewLinName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.lin_box, "field 'linBox' and method 'onViewClicked'");
-        target.linBox = Utils.b(view, R.id.lin_box, "field 'linBox'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_box, "field 'linBox' and method 'onViewClicked'");
+        target.linBox = Utils.castView(view, R.id.lin_box, "field 'linBox'", LinearLayout.class);
         viewLinBox = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.lin_yaxian, "field 'linYaxian' and method 'onViewClicked'");
-        target.linYaxian = Utils.b(view, R.id.lin_yaxian, "field 'linYaxian'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lin_yaxian, "field 'linYaxian' and method 'onViewClicked'");
+        target.linYaxian = Utils.castView(view, R.id.lin_yaxian, "field 'linYaxian'", LinearLayout.class);
         viewLinYaxian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,11 +67,11 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.edtLong = Utils.a(source, R.id.edt_long, "field 'edtLong'", EditText.class);
-        target.edtWidth = Utils.a(source, R.id.edt_width, "field 'edtWidth'", EditText.class);
-        target.edtHeight = Utils.a(source, R.id.edt_height, "field 'edtHeight'", EditText.class);
-        view = Utils.a(source, R.id.radio_yes, "field 'radioYes' and method 'onViewClicked'");
-        target.radioYes = Utils.b(view, R.id.radio_yes, "field 'radioYes'", RadioButton.class);
+        target.edtLong = Utils.findRequiredViewAsType(source, R.id.edt_long, "field 'edtLong'", EditText.class);
+        target.edtWidth = Utils.findRequiredViewAsType(source, R.id.edt_width, "field 'edtWidth'", EditText.class);
+        target.edtHeight = Utils.findRequiredViewAsType(source, R.id.edt_height, "field 'edtHeight'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.radio_yes, "field 'radioYes' and method 'onViewClicked'");
+        target.radioYes = Utils.castView(view, R.id.radio_yes, "field 'radioYes'", RadioButton.class);
         viewRadioYes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,8 +79,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.radio_no, "field 'radioNo' and method 'onViewClicked'");
-        target.radioNo = Utils.b(view, R.id.radio_no, "field 'radioNo'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.radio_no, "field 'radioNo' and method 'onViewClicked'");
+        target.radioNo = Utils.castView(view, R.id.radio_no, "field 'radioNo'", RadioButton.class);
         viewRadioNo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,8 +88,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.edt_horizontal, "field 'edtHorizontal' and method 'onViewClicked'");
-        target.edtHorizontal = Utils.b(view, R.id.edt_horizontal, "field 'edtHorizontal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edt_horizontal, "field 'edtHorizontal' and method 'onViewClicked'");
+        target.edtHorizontal = Utils.castView(view, R.id.edt_horizontal, "field 'edtHorizontal'", TextView.class);
         viewEdtHorizontal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,10 +97,10 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvHorizontal = Utils.a(source, R.id.tv_horizontal, "field 'tvHorizontal'", TextView.class);
-        target.tvVertical1 = Utils.a(source, R.id.tv_vertical1, "field 'tvVertical1'", TextView.class);
-        view = Utils.a(source, R.id.edt_vertical1, "field 'edtVertical1' and method 'onViewClicked'");
-        target.edtVertical1 = Utils.b(view, R.id.edt_vertical1, "field 'edtVertical1'", TextView.class);
+        target.tvHorizontal = Utils.findRequiredViewAsType(source, R.id.tv_horizontal, "field 'tvHorizontal'", TextView.class);
+        target.tvVertical1 = Utils.findRequiredViewAsType(source, R.id.tv_vertical_1, "field 'tvVertical1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edt_vertical1, "field 'edtVertical1' and method 'onViewClicked'");
+        target.edtVertical1 = Utils.castView(view, R.id.edt_vertical1, "field 'edtVertical1'", TextView.class);
         viewEdtVertical1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,9 +108,9 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvVertical2 = Utils.a(source, R.id.tv_vertical2, "field 'tvVertical2'", TextView.class);
-        view = Utils.a(source, R.id.edt_vertical2, "field 'edtVertical2' and method 'onViewClicked'");
-        target.edtVertical2 = Utils.b(view, R.id.edt_vertical2, "field 'edtVertical2'", TextView.class);
+        target.tvVertical2 = Utils.findRequiredViewAsType(source, R.id.tv_vertical_2, "field 'tvVertical2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edt_vertical2, "field 'edtVertical2' and method 'onViewClicked'");
+        target.edtVertical2 = Utils.castView(view, R.id.edt_vertical2, "field 'edtVertical2'", TextView.class);
         viewEdtVertical2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,17 +118,17 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvVertical3 = Utils.a(source, R.id.tv_vertical3, "field 'tvVertical3'", TextView.class);
-        target.edtLongAll = Utils.a(source, R.id.edt_long_all, "field 'edtLongAll'", EditText.class);
-        target.edtWidthAll = Utils.a(source, R.id.edt_width_all, "field 'edtWidthAll'", EditText.class);
-        target.edtZhi = Utils.a(source, R.id.edt_zhi, "field 'edtZhi'", EditText.class);
-        target.tvZhi = Utils.a(source, R.id.tv_zhi, "field 'tvZhi'", TextView.class);
-        target.edtPian = Utils.a(source, R.id.edt_pian, "field 'edtPian'", EditText.class);
-        target.tvPian = Utils.a(source, R.id.tv_pian, "field 'tvPian'", TextView.class);
-        target.tvAreaAll = Utils.a(source, R.id.tv_area_all, "field 'tvAreaAll'", TextView.class);
-        target.tvMoneyAll = Utils.a(source, R.id.tv_money_all, "field 'tvMoneyAll'", TextView.class);
-        view = Utils.a(source, R.id.btn_cart, "field 'btnCart' and method 'onViewClicked'");
-        target.btnCart = Utils.b(view, R.id.btn_cart, "field 'btnCart'", TextView.class);
+        target.tvVertical3 = Utils.findRequiredViewAsType(source, R.id.tv_vertical_3, "field 'tvVertical3'", TextView.class);
+        target.edtLongAll = Utils.findRequiredViewAsType(source, R.id.edt_long_all, "field 'edtLongAll'", EditText.class);
+        target.edtWidthAll = Utils.findRequiredViewAsType(source, R.id.edt_width_all, "field 'edtWidthAll'", EditText.class);
+        target.edtZhi = Utils.findRequiredViewAsType(source, R.id.edt_zhi, "field 'edtZhi'", EditText.class);
+        target.tvZhi = Utils.findRequiredViewAsType(source, R.id.tv_zhi, "field 'tvZhi'", TextView.class);
+        target.edtPian = Utils.findRequiredViewAsType(source, R.id.edt_pian, "field 'edtPian'", EditText.class);
+        target.tvPian = Utils.findRequiredViewAsType(source, R.id.tv_pian, "field 'tvPian'", TextView.class);
+        target.tvAreaAll = Utils.findRequiredViewAsType(source, R.id.tv_area_all, "field 'tvAreaAll'", TextView.class);
+        target.tvMoneyAll = Utils.findRequiredViewAsType(source, R.id.tv_money_all, "field 'tvMoneyAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cart, "field 'btnCart' and method 'onViewClicked'");
+        target.btnCart = Utils.castView(view, R.id.btn_cart, "field 'btnCart'", TextView.class);
         viewBtnCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,8 +136,8 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-        target.btnBuy = Utils.b(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+        target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
         viewBtnBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,20 +145,20 @@ public class BuyActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvBox = Utils.a(source, R.id.tv_box, "field 'tvBox'", TextView.class);
-        target.tvYaxian = Utils.a(source, R.id.tv_yaxian, "field 'tvYaxian'", TextView.class);
-        target.tvHorizontalStart = Utils.a(source, R.id.tv_horizontal_start, "field 'tvHorizontalStart'", TextView.class);
-        target.tvVerticalStart = Utils.a(source, R.id.tv_vertical_start, "field 'tvVerticalStart'", TextView.class);
-        target.linV = Utils.a(source, R.id.lin_v, "field 'linV'", LinearLayout.class);
-        target.edtHorizontal2 = Utils.a(source, R.id.edt_horizontal2, "field 'edtHorizontal2'", EditText.class);
-        target.edtNew1 = Utils.a(source, R.id.edt_new_1, "field 'edtNew1'", EditText.class);
-        target.edtNew2 = Utils.a(source, R.id.edt_new_2, "field 'edtNew2'", EditText.class);
-        target.edtNew3 = Utils.a(source, R.id.edt_new_3, "field 'edtNew3'", EditText.class);
-        target.edtNew4 = Utils.a(source, R.id.edt_new_4, "field 'edtNew4'", EditText.class);
-        target.edtNew5 = Utils.a(source, R.id.edt_new_5, "field 'edtNew5'", EditText.class);
-        target.linNew = Utils.a(source, R.id.lin_new, "field 'linNew'", LinearLayout.class);
-        target.linCm = Utils.a(source, R.id.lin_cm, "field 'linCm'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvBox = Utils.findRequiredViewAsType(source, R.id.tv_box, "field 'tvBox'", TextView.class);
+        target.tvYaxian = Utils.findRequiredViewAsType(source, R.id.tv_yaxian, "field 'tvYaxian'", TextView.class);
+        target.tvHorizontalStart = Utils.findRequiredViewAsType(source, R.id.tv_horizontal_start, "field 'tvHorizontalStart'", TextView.class);
+        target.tvVerticalStart = Utils.findRequiredViewAsType(source, R.id.tv_vertical_start, "field 'tvVerticalStart'", TextView.class);
+        target.linV = Utils.findRequiredViewAsType(source, R.id.lin_v, "field 'linV'", LinearLayout.class);
+        target.edtHorizontal2 = Utils.findRequiredViewAsType(source, R.id.edt_horizontal_2, "field 'edtHorizontal2'", EditText.class);
+        target.edtNew1 = Utils.findRequiredViewAsType(source, R.id.edt_new_1, "field 'edtNew1'", EditText.class);
+        target.edtNew2 = Utils.findRequiredViewAsType(source, R.id.edt_new_2, "field 'edtNew2'", EditText.class);
+        target.edtNew3 = Utils.findRequiredViewAsType(source, R.id.edt_new_3, "field 'edtNew3'", EditText.class);
+        target.edtNew4 = Utils.findRequiredViewAsType(source, R.id.edt_new_4, "field 'edtNew4'", EditText.class);
+        target.edtNew5 = Utils.findRequiredViewAsType(source, R.id.edt_new_5, "field 'edtNew5'", EditText.class);
+        target.linNew = Utils.findRequiredViewAsType(source, R.id.lin_new, "field 'linNew'", LinearLayout.class);
+        target.linCm = Utils.findRequiredViewAsType(source, R.id.lin_cm, "field 'linCm'", LinearLayout.class);
     }
 
     @Override

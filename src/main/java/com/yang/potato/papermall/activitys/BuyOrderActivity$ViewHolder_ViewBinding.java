@@ -21,18 +21,18 @@ public class BuyOrderActivity$ViewHolder_ViewBinding implements Unbinder {
     public BuyOrderActivity$ViewHolder_ViewBinding(BuyOrderActivity.ViewHolder target, View source) {
         this.target = target;
 
-        target.imgClose = Utils.a(source, R.id.img_close, "field 'imgClose'", ImageView.class);
-        target.viewView = Utils.a(source, R.id.view_view, "field 'viewView'");
-        target.tvMoney = Utils.a(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvPayStyle = Utils.a(source, R.id.tv_pay_style, "field 'tvPayStyle'", TextView.class);
-        target.viewViewView = Utils.a(source, R.id.view_view_view, "field 'viewViewView'");
-        target.radioAlipay = Utils.a(source, R.id.radio_alipay, "field 'radioAlipay'", ToggleButton.class);
-        target.linAlipay = Utils.a(source, R.id.lin_alipay, "field 'linAlipay'", LinearLayout.class);
-        target.radioWx = Utils.a(source, R.id.radio_wx, "field 'radioWx'", ToggleButton.class);
-        target.linWx = Utils.a(source, R.id.lin_wx, "field 'linWx'", LinearLayout.class);
-        target.radioBalance = Utils.a(source, R.id.radio_balance, "field 'radioBalance'", ToggleButton.class);
-        target.linBalance = Utils.a(source, R.id.lin_balance, "field 'linBalance'", LinearLayout.class);
-        target.btnPay = Utils.a(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+        target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_close, "field 'imgClose'", ImageView.class);
+        target.viewView = Utils.findRequiredView(source, R.id.view_view, "field 'viewView'");
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvPayStyle = Utils.findRequiredViewAsType(source, R.id.tv_pay_style, "field 'tvPayStyle'", TextView.class);
+        target.viewViewView = Utils.findRequiredView(source, R.id.view_view_view, "field 'viewViewView'");
+        target.radioAlipay = Utils.findRequiredViewAsType(source, R.id.radio_alipay, "field 'radioAlipay'", ToggleButton.class);
+        target.linAlipay = Utils.findRequiredViewAsType(source, R.id.lin_alipay, "field 'linAlipay'", LinearLayout.class);
+        target.radioWx = Utils.findRequiredViewAsType(source, R.id.radio_wx, "field 'radioWx'", ToggleButton.class);
+        target.linWx = Utils.findRequiredViewAsType(source, R.id.lin_wx, "field 'linWx'", LinearLayout.class);
+        target.radioBalance = Utils.findRequiredViewAsType(source, R.id.radio_balance, "field 'radioBalance'", ToggleButton.class);
+        target.linBalance = Utils.findRequiredViewAsType(source, R.id.lin_balance, "field 'linBalance'", LinearLayout.class);
+        target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
     }
 
     @Override

@@ -179,13 +179,13 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
             map.put("order_product_id", orderProductId);// 订单ID
         }
 
-        RetrofitManage.groupToOrder(map,orderProductId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        RetrofitManage.groupToOrder(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpObserver() {
                     @Override
                     public void onNext(Object data) {
@@ -301,7 +301,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
             map.put("order_product_id", orderProductId);// 订单ID
         }
 
-        RetrofitManage.toOrder(map,orderProductId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        RetrofitManage.toOrder(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpObserver() {
 
                     @Override
@@ -398,9 +398,9 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
             /* 商品信息参数 */
             number=bundle.getInt(JumpUtil.KEY_NUMBER);
-            productId=bundle.getString(JumpUtil.KEY_BUNDLE);
-            colourSize=bundle.getString(JumpUtil.KEY_SUK);
-            totalPrice=bundle.getString(JumpUtil.KEY_TOTAL_PRICE);
+            productId=bundle.getString(JumpUtil.KEY_ID);
+            colourSize=bundle.getString(JumpUtil.KEY_VALUE);
+            totalPrice=bundle.getString(JumpUtil.KEY_PRICE);
 
             LogUtil.log("购买页:productId:" + productId + "  suk:" + colourSize + "  number:" + number);
         }
@@ -427,9 +427,9 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.lin_invoice: // 发票操作
                 if (TextUtils.isEmpty(orderProductId)){
-                    JumpUtil.jumpWithString(activity,InvoiceActivity.class,orderType==1? groupEntity.getData().getProduct().getTax():notGroupEntity.getData().getProduct().getTax());
+                    JumpUtil.jump(activity,InvoiceActivity.class,orderType==1? groupEntity.getData().getProduct().getTax():notGroupEntity.getData().getProduct().getTax());
                 }else{
-                    JumpUtil.jumpWithString(activity,InvoiceActivity.class,orderType==1? productGroup.getTax():notGroupEntity.getData().getOrder_product().getTax());
+                    JumpUtil.jump(activity,InvoiceActivity.class,orderType==1? productGroup.getTax():notGroupEntity.getData().getOrder_product().getTax());
 
                 }
 
@@ -748,7 +748,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         }
 
 
-        RetrofitManage.submitGroupBuy(map,orderProductId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        RetrofitManage.submitGroupBuy(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpObserver() {
 
                     @Override
@@ -896,7 +896,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
 
 
-        RetrofitManage.submitBuy(map,orderProductId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).
+        RetrofitManage.submitBuy(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new HttpObserver() {
 
                     @Override

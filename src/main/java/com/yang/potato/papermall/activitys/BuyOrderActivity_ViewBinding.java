@@ -30,13 +30,13 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.a(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
-        target.tvAddress = Utils.b(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_types, "field 'tvType'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
         viewTvAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,12 +44,12 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvValues = Utils.a(source, R.id.tv_values, "field 'tvValues'", TextView.class);
-        target.tvFare = Utils.a(source, R.id.tv_fare, "field 'tvFare'", TextView.class);
-        target.edtLeave = Utils.a(source, R.id.edt_leave, "field 'edtLeave'", EditText.class);
-        target.tvSmallMoney = Utils.a(source, R.id.tv_small_money, "field 'tvSmallMoney'", TextView.class);
-        view = Utils.a(source, R.id.lin_coupon, "field 'linCoupon' and method 'onViewClicked'");
-        target.linCoupon = Utils.b(view, R.id.lin_coupon, "field 'linCoupon'", TextView.class);
+        target.tvValues = Utils.findRequiredViewAsType(source, R.id.tv_values, "field 'tvValues'", TextView.class);
+        target.tvFare = Utils.findRequiredViewAsType(source, R.id.tv_fare, "field 'tvFare'", TextView.class);
+        target.edtLeave = Utils.findRequiredViewAsType(source, R.id.edt_leave, "field 'edtLeave'", EditText.class);
+        target.tvSmallMoney = Utils.findRequiredViewAsType(source, R.id.tv_small_money, "field 'tvSmallMoney'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.line_coupon, "field 'linCoupon' and method 'onViewClicked'");
+        target.linCoupon = Utils.castView(view, R.id.line_coupon, "field 'linCoupon'", TextView.class);
         viewLinCoupon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,10 +57,10 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCoupon = Utils.a(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-        target.tvMoneyAll = Utils.a(source, R.id.tv_money_all, "field 'tvMoneyAll'", TextView.class);
-        view = Utils.a(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-        target.btnBuy = Utils.b(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
+        target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+        target.tvMoneyAll = Utils.findRequiredViewAsType(source, R.id.tv_money_all, "field 'tvMoneyAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
+        target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
         viewBtnBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,17 +68,17 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.lin1 = Utils.a(source, R.id.lin1, "field 'lin1'", LinearLayout.class);
-        target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
-        target.lin2 = Utils.a(source, R.id.lin2, "field 'lin2'", RelativeLayout.class);
-        target.lin3 = Utils.a(source, R.id.lin3, "field 'lin3'", LinearLayout.class);
-        target.tvSuk = Utils.a(source, R.id.tv_suk, "field 'tvSuk'", TextView.class);
-        target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.tvTitle2 = Utils.a(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-        view = Utils.a(source, R.id.tv_address_info, "field 'tvAddressInfo' and method 'onViewClicked'");
-        target.tvAddressInfo = Utils.b(view, R.id.tv_address_info, "field 'tvAddressInfo'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.lin1 = Utils.findRequiredViewAsType(source, R.id.lin1, "field 'lin1'", LinearLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.lin2 = Utils.findRequiredViewAsType(source, R.id.lin2, "field 'lin2'", RelativeLayout.class);
+        target.lin3 = Utils.findRequiredViewAsType(source, R.id.lin3, "field 'lin3'", LinearLayout.class);
+        target.tvSuk = Utils.findRequiredViewAsType(source, R.id.tv_suk, "field 'tvSuk'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_address_info, "field 'tvAddressInfo' and method 'onViewClicked'");
+        target.tvAddressInfo = Utils.castView(view, R.id.tv_address_info, "field 'tvAddressInfo'", TextView.class);
         viewTvAddressInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,11 +86,11 @@ public class BuyOrderActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.linAddress = Utils.a(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
-        target.linAll = Utils.a(source, R.id.lin_all, "field 'linAll'", LinearLayout.class);
-        target.tvInvoice = Utils.a(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
-        view = Utils.a(source, R.id.lin_invoice, "field 'linInvoice' and method 'onViewClicked'");
-        target.linInvoice = Utils.b(view, R.id.lin_invoice, "field 'linInvoice'", LinearLayout.class);
+        target.linAddress = Utils.findRequiredViewAsType(source, R.id.line_address, "field 'linAddress'", LinearLayout.class);
+        target.linAll = Utils.findRequiredViewAsType(source, R.id.lin_all, "field 'linAll'", LinearLayout.class);
+        target.tvInvoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tvInvoice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lin_invoice, "field 'linInvoice' and method 'onViewClicked'");
+        target.linInvoice = Utils.castView(view, R.id.lin_invoice, "field 'linInvoice'", LinearLayout.class);
         viewLinInvoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
     private void initStateViews() {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", tvPhone.getText().toString().trim());
-        RetrofitManage.sendCode(map).subscribeOn(Schedulers.b())
+        RetrofitManage.sendSms(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -183,7 +183,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
             map.put("pass", edtPwd.getText().toString().trim());
         }
         map.put("type", (mode == 2 ? "1" : "2"));
-        RetrofitManage.changePassword(map, mode).subscribeOn(Schedulers.b())
+        RetrofitManage.passwordAction(map, mode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override

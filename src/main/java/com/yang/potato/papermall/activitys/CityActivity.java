@@ -376,7 +376,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         DataList.latitude = latitude;
         DataList.longitude = longitude;
         DataList.cityName = address.getCity();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().postSticky(event);
       }
     }
   }

@@ -66,7 +66,7 @@ public class MarkctPaperActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     //隐藏键盘
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    EventBus.getDefault().c(new SearchReEvent(tvSearch.getText().toString()));
+                    EventBus.getDefault().post(new SearchReEvent(tvSearch.getText().toString()));
                 }
                 return false;
             }
@@ -74,8 +74,8 @@ public class MarkctPaperActivity extends BaseActivity {
     }
 
     private void initStateViews() {
-        Observable<GroupBuyTypeEntity> observable = RetrofitManage.getGroupBuyTypes();
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<GroupBuyTypeEntity>() {
+        Observable<GroupBuyTypeEntity> observable = RetrofitManage.groupBuyTypes();
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<GroupBuyTypeEntity>() {
             @Override
             public void onNext(GroupBuyTypeEntity groupBuyTypeEntity) {
                 handleGroupBuyTypes(groupBuyTypeEntity);
@@ -117,7 +117,7 @@ public class MarkctPaperActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        tvAddress.setText(DataList.city);
+        tvAddress.setText(DataList.cityName);
     }
 
 }

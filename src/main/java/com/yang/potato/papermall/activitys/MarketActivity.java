@@ -109,7 +109,7 @@ public class MarketActivity extends BaseActivity {
         indexTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JumpUtil.jumpWithExtra(activity, ProductDetailsActivity.class, otherBuyList.get(position).getProduct_id());
+                JumpUtil.jumpToActivity(activity, ProductDetailsActivity.class, otherBuyList.get(position).getProduct_id());
             }
         });
         //搜索框监听回车
@@ -135,8 +135,8 @@ public class MarketActivity extends BaseActivity {
         map.put("keyword", keyword);
         map.put("now_price", priceSort+"");
         map.put("distance",distanceSort+"");
-        Observable<OtherBuyEntity> observable = RetrofitManage.getOtherBuyList(map,typeIndex);
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<OtherBuyEntity>() {
+        Observable<OtherBuyEntity> observable = RetrofitManage.listOtherBuy(map,typeIndex);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<OtherBuyEntity>() {
             @Override
             public void onNext(OtherBuyEntity otherBuyEntity) {
                 handleOtherBuyList(otherBuyEntity);

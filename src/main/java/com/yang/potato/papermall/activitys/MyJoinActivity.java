@@ -89,7 +89,7 @@ public class MyJoinActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setToolbarTitle("我的入驻");
+        setTitleText("我的入驻");
         tablayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         downDrawable = getResources().getDrawable(R.mipmap.down);
@@ -107,7 +107,7 @@ public class MyJoinActivity extends BaseActivity {
     private void initStateViews() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
-        RetrofitManage.applyInfo(map).subscribeOn(Schedulers.b())
+        RetrofitManage.applyInfo(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ApplyInfoEntity>() {
                     @Override

@@ -26,17 +26,17 @@ public class MyJoinActivity_ViewBinding implements Unbinder {
     public MyJoinActivity_ViewBinding(MyJoinActivity target, View source) {
         this.target = target;
 
-        target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvCompany = Utils.a(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-        target.imgImg = Utils.a(source, R.id.img_img, "field 'imgImg'", ImageView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.imgImg = Utils.findRequiredViewAsType(source, R.id.img_img, "field 'imgImg'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.img_zoom, "field 'imgZoom' and method 'onViewClicked'");
-        target.imgZoom = Utils.b(view, R.id.img_zoom, "field 'imgZoom'", ImageView.class);
+        target.imgZoom = Utils.castView(view, R.id.img_zoom, "field 'imgZoom'", ImageView.class);
         imgZoomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,12 +44,12 @@ public class MyJoinActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCity = Utils.a(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-        target.tvAddress = Utils.a(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPhone = Utils.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
-        target.tvMore = Utils.b(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
         tvMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,13 +57,13 @@ public class MyJoinActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tablayout = Utils.a(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.linCity = Utils.a(source, R.id.lin_city, "field 'linCity'", LinearLayout.class);
-        target.linAddress = Utils.a(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
-        target.linName = Utils.a(source, R.id.lin_name, "field 'linName'", LinearLayout.class);
-        target.linPhone = Utils.a(source, R.id.lin_phone, "field 'linPhone'", LinearLayout.class);
-        target.lin = Utils.a(source, R.id.lin, "field 'lin'", LinearLayout.class);
+        target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.linCity = Utils.findRequiredViewAsType(source, R.id.lin_city, "field 'linCity'", LinearLayout.class);
+        target.linAddress = Utils.findRequiredViewAsType(source, R.id.lin_address, "field 'linAddress'", LinearLayout.class);
+        target.linName = Utils.findRequiredViewAsType(source, R.id.lin_name, "field 'linName'", LinearLayout.class);
+        target.linPhone = Utils.findRequiredViewAsType(source, R.id.lin_phone, "field 'linPhone'", LinearLayout.class);
+        target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
     }
 
     @Override

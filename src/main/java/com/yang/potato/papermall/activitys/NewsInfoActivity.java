@@ -93,10 +93,10 @@ public class NewsInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (MyUtils.isNetworkConnected())
+        if (MyUtils.shouldShowLoading())
             showLoading();
 
-        setToolbarTitle("资讯详情");
+        setTitleText("资讯详情");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,18 +141,18 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     private void setupToolbarBackButton() {
-        RetrofitManage.newsInfo(newsId).subscribeOn(Schedulers.b())
+        RetrofitManage.newsInfo(newsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<NewsInfoEntity>() {
                     @Override
                     public void onNext(NewsInfoEntity info) {
                         if (info.code == 200) {
-                            Document document = Jsoup.a(info.data.content);
-                            Elements elements = document.m("img");
+                            Document document = Jsoup.parse(info.data.content);
+                            Elements elements = document.select("img");
                             if (elements.size() > 0) {
                                 for (int i = 0; i < elements.size(); i++) {
                                     Element img = elements.get(i);
-                                    img.b("style", "width: 100%; height: auto;");
+                                    img.attr("style", "width: 100%; height: auto;");
                                 }
                             }
                             webView.loadDataWithBaseURL(null, document.toString(), "text/html", "UTF-8", null);
@@ -223,7 +223,7 @@ public class NewsInfoActivity extends BaseActivity {
 
     private void likeNews() {
         showProgressDialog();
-        RetrofitManage.likeNews(newsId, DataList.token).subscribeOn(Schedulers.b())
+        RetrofitManage.likeNews(newsId, DataList.token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseModel>() {
                     @Override
@@ -246,7 +246,7 @@ public class NewsInfoActivity extends BaseActivity {
         map.put("token", DataList.token);
         map.put("news_id", newsId);
         map.put("content", edtCommentEdit.getText().toString().trim());
-        RetrofitManage.commentNews(map).subscribeOn(Schedulers.b())
+        RetrofitManage.commentNews(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<BaseModel>() {
                     @Override

@@ -32,17 +32,17 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
     public NewsInfoActivity_ViewBinding(NewsInfoActivity target, View source) {
         this.target = target;
 
-        target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-        target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvNewsTitle = Utils.a(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+        target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvNewsTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'tvNewsTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.edt_comment, "field 'edtComment' and method 'onViewClicked'");
-        target.edtComment = Utils.b(view, R.id.edt_comment, "field 'edtComment'", TextView.class);
+        target.edtComment = Utils.castView(view, R.id.edt_comment, "field 'edtComment'", TextView.class);
         edtCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,9 +50,9 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+        target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fm_comment, "field 'fmComment' and method 'onViewClicked'");
-        target.fmComment = Utils.b(view, R.id.fm_comment, "field 'fmComment'", FrameLayout.class);
+        target.fmComment = Utils.castView(view, R.id.fm_comment, "field 'fmComment'", FrameLayout.class);
         fmCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_zan, "field 'imgZan' and method 'onViewClicked'");
-        target.imgZan = Utils.b(view, R.id.img_zan, "field 'imgZan'", ImageView.class);
+        target.imgZan = Utils.castView(view, R.id.img_zan, "field 'imgZan'", ImageView.class);
         imgZanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-        target.imgShare = Utils.b(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+        target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
         imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,11 +78,11 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.normal = Utils.a(source, R.id.normal, "field 'normal'", NestedScrollView.class);
-        target.bottom = Utils.a(source, R.id.bottom, "field 'bottom'", CardView.class);
-        target.edtCommentEdit = Utils.a(source, R.id.edt_comment_edit, "field 'edtCommentEdit'", EditText.class);
+        target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", NestedScrollView.class);
+        target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", CardView.class);
+        target.edtCommentEdit = Utils.findRequiredViewAsType(source, R.id.edt_comment_edit, "field 'edtCommentEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onViewClicked'");
-        target.tvApply = Utils.b(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
+        target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
         tvApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,9 +90,9 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.linEdit = Utils.a(source, R.id.lin_edit, "field 'linEdit'", CardView.class);
-        target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-        target.tvCom = Utils.a(source, R.id.tv_com, "field 'tvCom'", TextView.class);
+        target.linEdit = Utils.findRequiredViewAsType(source, R.id.lin_edit, "field 'linEdit'", CardView.class);
+        target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+        target.tvCom = Utils.findRequiredViewAsType(source, R.id.tv_com, "field 'tvCom'", TextView.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class NewsListActivity extends BaseActivity {
     }
 
     private void initStateViews() {
-        RetrofitManage.getNewsList().subscribeOn(Schedulers.b())
+        RetrofitManage.newsList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override

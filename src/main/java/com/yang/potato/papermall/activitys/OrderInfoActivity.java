@@ -110,7 +110,7 @@ public class OrderInfoActivity extends BaseActivity {
         final Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_id", orderId);
-        RetrofitManage.getOrderInfo(map).subscribeOn(Schedulers.b())
+        RetrofitManage.orderInfo(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override

@@ -63,7 +63,7 @@ public class ProblemActivity extends BaseActivity {
     private void initStateViews() {
         Map<String, String> map = new HashMap<>();
         map.put("article_id", "" + articleId);
-        RetrofitManage.getArticle(map).subscribeOn(Schedulers.b())
+        RetrofitManage.articles(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -84,11 +84,11 @@ public class ProblemActivity extends BaseActivity {
 
             Document d = Jsoup.parse(entity.getData().getContent());
             // 图片宽度适配屏幕
-            Elements img = d.m("img");
+            Elements img = d.select("img");
             if (img.size() > 0) {
                 for (int i = 0; i < img.size(); i++) {
                     Element e = img.get(i);
-                    e.b("style", "width: 100%; height: auto;");
+                    e.attr("style", "width: 100%; height: auto;");
                 }
             }
             webView.loadDataWithBaseURL(null, d.toString(), "text/html", "UTF-8", null);

@@ -255,10 +255,10 @@ public class ProductDetailsActivity extends BaseActivity {
                     public void showDetail(ProductDetailEntity productDetailEntity) {
                         if (productDetailEntity.getCode() == 200) {
                             productDetail = productDetailEntity;
-                            load.a();
+                            load.hide();
                             loadView.setVisibility(View.GONE);
                             linBtn.setVisibility(View.VISIBLE);
-                            banner.a(new GlideImageLoader()).a(productDetailEntity.getData().getImg()).a();
+                            banner.setImageLoader(new GlideImageLoader()).setImages(productDetailEntity.getData().getImg()).start();
                             if (!TextUtils.isEmpty(productDetailEntity.getData().getTotal())) {
                                 countdownView.setTime((productDetailEntity.getData().getEnd_time() + 2L) * 1000L);
                                 progress.setProgress((int) ((Double.parseDouble(productDetailEntity.getData().getTotal()) - Double.parseDouble(productDetailEntity.getData().getSale())) * 100 / Double.parseDouble(productDetailEntity.getData().getTotal())));
@@ -280,11 +280,11 @@ public class ProductDetailsActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(productDetailEntity.getData().getAddress())){
                                 tvAddress.setText(""+ productDetailEntity.getData().getAddress());
                             }
-                            Document document = Jsoup.a(productDetailEntity.getData().getContent());
-                            Elements elements = document.m("img");
+                            Document document = Jsoup.parse(productDetailEntity.getData().getContent());
+                            Elements elements = document.select("img");
                             if (elements.size() > 0) {
                                 for (int i = 0; i < elements.size(); i++) {
-                                    elements.get(i).b("style", "width: 100%; height: auto;");
+                                    elements.get(i).attr("style", "width: 100%; height: auto;");
                                 }
                             }
                             webView.loadDataWithBaseURL(null, document.toString(), "text/html", "UTF-8", null);
@@ -322,14 +322,14 @@ public class ProductDetailsActivity extends BaseActivity {
                 break;
             case R.id.btn_cart:
                 addToCart = true;
-                MyUtils.darkenBackground(activity);
+                MyUtils.dimBackground(activity);
                 showSkuPopup();
                 break;
             case R.id.btn:
                 if (DataList.checkLogin(activity)) {
                     if (type == 1) {
                         addToCart = false;
-                        MyUtils.darkenBackground(activity);
+                        MyUtils.dimBackground(activity);
                         showSkuPopup();
                     } else {
                         JumpUtil.jumpToBuy(activity, BuyActivity.class, productDetail.getData().getProduct_id(), productDetail.getData().getTitle() + productDetail.getData().getNorm(), productDetail.getData().getNow_price(), productDetail.getData().getOrder());
@@ -362,7 +362,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         ToastUtil.show(activity, baseModel.getMessage());
                         if (baseModel.getCode() == 200) {
                             skuPopup.dismiss();
-                            MyUtils.lightenBackground(activity);
+                            MyUtils.restoreBackground(activity);
                         }
                     }
                 });
@@ -382,7 +382,7 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 skuPopup.dismiss();
-                MyUtils.lightenBackground(activity);
+                MyUtils.restoreBackground(activity);
             }
         });
         skuView.tvAdd.setOnClickListener(new View.OnClickListener() {
@@ -472,7 +472,7 @@ public class ProductDetailsActivity extends BaseActivity {
         skuPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                MyUtils.lightenBackground(activity);
+                MyUtils.restoreBackground(activity);
             }
         });
         skuPopup.showAsDropDown(parent, 0, 0, Gravity.BOTTOM);
@@ -556,7 +556,7 @@ public class ProductDetailsActivity extends BaseActivity {
         if (skuPopup != null) {
             if (skuPopup.isShowing()) {
                 skuPopup.dismiss();
-                MyUtils.lightenBackground(this);
+                MyUtils.restoreBackground(this);
             } else {
                 finish();
             }

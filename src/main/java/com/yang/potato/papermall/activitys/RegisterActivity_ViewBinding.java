@@ -25,12 +25,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
         this.target = target;
 
-        target.edtPhone = Utils.a(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
+        target.edtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'edtPhone'", EditText.class);
         target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
-        target.edtCode = Utils.a(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+        target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
-        target.btnSend = Utils.b(view, R.id.btn_send, "field 'btnSend'", Button.class);
+        target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", Button.class);
         btnSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,14 +38,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickView);
             }
         });
-        target.linCode = Utils.a(source, R.id.lin_code, "field 'linCode'", LinearLayout.class);
+        target.linCode = Utils.findRequiredViewAsType(source, R.id.lin_code, "field 'linCode'", LinearLayout.class);
         target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
-        target.edtPwd = Utils.a(source, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
-        target.edtPwd2 = Utils.a(source, R.id.edt_pwd2, "field 'edtPwd2'", EditText.class);
-        target.edtInvite = Utils.a(source, R.id.edt_invite, "field 'edtInvite'", EditText.class);
+        target.edtPwd = Utils.findRequiredViewAsType(source, R.id.edt_pwd, "field 'edtPwd'", EditText.class);
+        target.edtPwd2 = Utils.findRequiredViewAsType(source, R.id.edt_pwd2, "field 'edtPwd2'", EditText.class);
+        target.edtInvite = Utils.findRequiredViewAsType(source, R.id.edt_invite, "field 'edtInvite'", EditText.class);
         View view2;
         view2 = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onViewClicked'");
-        target.btnRegister = Utils.b(view2, R.id.btn_register, "field 'btnRegister'", Button.class);
+        target.btnRegister = Utils.castView(view2, R.id.btn_register, "field 'btnRegister'", Button.class);
         btnRegisterView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         });
         View view3;
         view3 = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
-        target.tvXieyi = Utils.b(view3, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
+        target.tvXieyi = Utils.castView(view3, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
         tvXieyiView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -59,13 +59,13 @@ public class SafeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_pay_change:
-                JumpUtil.jumpWithType(activity,ChangePwdActivity.class,0);
+                JumpUtil.jumpWithInt(activity,ChangePwdActivity.class,0);
                 break;
             case R.id.tv_pay_forget:
-                JumpUtil.jumpWithType(activity,ChangePwdActivity.class,1);
+                JumpUtil.jumpWithInt(activity,ChangePwdActivity.class,1);
                 break;
             case R.id.tv_login_change:
-                JumpUtil.jumpWithType(activity,ChangePwdActivity.class,2);
+                JumpUtil.jumpWithInt(activity,ChangePwdActivity.class,2);
                 break;
         }
     }

@@ -24,14 +24,14 @@ public class SafeActivity_ViewBinding implements Unbinder {
   public SafeActivity_ViewBinding(final SafeActivity target, View source) {
     this.target = target;
 
-    target.imgRight = Utils.a(source, R.id.img_right, "field 'imgRight'", ImageView.class);
-    target.tvRight = Utils.a(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvType = Utils.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_pay_change, "field 'tvPayChange' and method 'onViewClicked'");
-    target.tvPayChange = Utils.b(view, R.id.tv_pay_change, "field 'tvPayChange'", TextView.class);
+    target.tvPayChange = Utils.castView(view, R.id.tv_pay_change, "field 'tvPayChange'", TextView.class);
     tvPayChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     });
     View view2;
     view2 = Utils.findRequiredView(source, R.id.tv_pay_forget, "field 'tvPayForget' and method 'onViewClicked'");
-    target.tvPayForget = Utils.b(view2, R.id.tv_pay_forget, "field 'tvPayForget'", TextView.class);
+    target.tvPayForget = Utils.castView(view2, R.id.tv_pay_forget, "field 'tvPayForget'", TextView.class);
     tvPayForgetView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     });
     View view3;
     view3 = Utils.findRequiredView(source, R.id.tv_login_change, "field 'tvLoginChange' and method 'onViewClicked'");
-    target.tvLoginChange = Utils.b(view3, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
+    target.tvLoginChange = Utils.castView(view3, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
     tvLoginChangeView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,16 +92,16 @@ public class SelectActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (type) {
                     case 0:
-                        EventBus.a().c(new SelectEvent(dataList.get(position).getName(), dataList.get(position).getBox_id(), type));
+                        EventBus.getDefault().post(new SelectEvent(dataList.get(position).getName(), dataList.get(position).getBox_id(), type));
                         break;
                     case 1:
-                        EventBus.a().c(new SelectEvent(dataList.get(position).getName(), dataList.get(position).getPressure_line_id(), type));
+                        EventBus.getDefault().post(new SelectEvent(dataList.get(position).getName(), dataList.get(position).getPressure_line_id(), type));
                         break;
                     case 2:
-                        EventBus.a().c(new SelectEvent(dataList.get(position).getValue(), dataList.get(position).getPressure_line_id(), type));
+                        EventBus.getDefault().post(new SelectEvent(dataList.get(position).getValue(), dataList.get(position).getPressure_line_id(), type));
                         break;
                     case 3:
-                        EventBus.a().c(new SelectEvent(dataList.get(position).getValue(), dataList.get(position).getPressure_line_id(), type));
+                        EventBus.getDefault().post(new SelectEvent(dataList.get(position).getValue(), dataList.get(position).getPressure_line_id(), type));
                         break;
                 }
                 finish();
@@ -114,7 +114,7 @@ public class SelectActivity extends BaseActivity {
     private void initStateViews() {
         refresh.setRefreshing(true);
         RetrofitManage.listSelect(type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override

@@ -205,7 +205,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     if (rechargePopup != null) {
       if (rechargePopup.isShowing()) {
         rechargePopup.dismiss();
-        MyUtils.onPopupDismiss(this);
+        MyUtils.restoreBackground(this);
       } else {
         finish();
       }
@@ -226,7 +226,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     rechargePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
-        MyUtils.onPopupDismiss(activity);
+        MyUtils.restoreBackground(activity);
       }
     });
 
@@ -262,7 +262,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
       @Override
       public void onClick(View v) {
-        String pay_pwd = MyUtils.getInputText(edtPwd);
+        String pay_pwd = MyUtils.getText(edtPwd);
         if (TextUtils.isEmpty(pay_pwd)) {
           ToastUtil.show(activity, "请输入支付密码");
           return;
@@ -288,7 +288,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
   private void setupToolbarBackButton() {
     RetrofitManage.withdraw(payParams)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpObserver() {
               @Override
@@ -312,7 +312,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     params.put("money", tvMoney.getText().toString().trim());
     params.put("pay_type", payType);
     RetrofitManage.recharge(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpObserver() {
               @Override
@@ -387,7 +387,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
   private void loadBalance() {
     RetrofitManage.wallet(payParams)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpObserver() {
               @Override
@@ -426,12 +426,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
-        MyUtils.onPopupShow(activity);
+        MyUtils.dimBackground(activity);
         initStateViews();
         break;
       case R.id.btn_ti:
         if (btnTi.isSelected()) {
-          String edtMoney = MyUtils.getInputText(edtWithdrawMoney);
+          String edtMoney = MyUtils.getText(edtWithdrawMoney);
           if (!TextUtils.isEmpty(edtMoney)) {
             hideCurrentState();
           } else {
@@ -465,7 +465,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     params.put("type", radioBank.isChecked() ? "1" : "2");
     params.put("pay_pwd", edtPwd.getText().toString());
     RetrofitManage.submitWithdraw(params)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new HttpObserver() {
               @Override
@@ -491,7 +491,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.img_close:
-        MyUtils.onPopupDismiss(activity);
+        MyUtils.restoreBackground(activity);
         rechargePopup.dismiss();
         break;
       case R.id.btn_pay:

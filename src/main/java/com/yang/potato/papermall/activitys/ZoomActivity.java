@@ -31,7 +31,7 @@ public class ZoomActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        imagePath = getIntent().getStringExtra(JumpUtil.KEY_DATA);
+        imagePath = getIntent().getStringExtra(JumpUtil.EXTRA_KEY);
     }
 
     @OnClick(R.id.img)
@@ -51,7 +51,7 @@ public class ZoomActivity extends BaseActivity {
 
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 }

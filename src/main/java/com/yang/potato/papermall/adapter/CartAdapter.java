@@ -15,7 +15,7 @@ import com.yang.potato.papermall.entity.CartEntity;
 
 import java.util.List;
 
-public class CartAdapter extends BaseQuickAdapter {
+public class CartAdapter extends BaseQuickAdapter<CartEntity.DataBean, CartAdapter.MyViewHolder> {
 
     private Context context;
     private List<CartEntity.DataBean> cartItems;
@@ -45,7 +45,7 @@ public class CartAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(MyViewHolder helper, CartEntity.DataBean item) {
         bindItem((MyViewHolder) helper, (CartEntity.DataBean) item);
     }
 
@@ -61,7 +61,7 @@ public class CartAdapter extends BaseQuickAdapter {
             helper.sameAdapter=sameAdapters.get(helper.getAdapterPosition());
 
         cartSameList.setAdapter(helper.sameAdapter);
-        rb.setChecked(cartItems.equals("1"));
+        rb.setChecked("1".equals(item.getCheck()));
         rb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

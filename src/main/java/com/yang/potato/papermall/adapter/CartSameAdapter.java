@@ -94,7 +94,7 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
                 selectedBuyType=items.get(helper.getAdapterPosition()).getBuy_type();
                 selectedEvents.add(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
             }
-            EventBus.getDefault().c(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
+            EventBus.getDefault().post(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
         }
         tb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void onClick(View v) {
                 if(item.getBuy_type().equals("2"))
-                    EventBus.getDefault().c(new CartEditEvent(item.getOrder_product_id(),0,item.getBuy_type()));
+                    EventBus.getDefault().post(new CartEditEvent(item.getOrder_product_id(),0,item.getBuy_type()));
                 else{
                     Bundle b=new Bundle();
                     b.putString(JumpUtil.KEY_DATA,item.getOrder_product_id());
@@ -127,7 +127,7 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
         helper.getView(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(new CartEditEvent(item.getOrder_product_id(), 1,item.getBuy_type()));
+                EventBus.getDefault().post(new CartEditEvent(item.getOrder_product_id(), 1,item.getBuy_type()));
 
             }
         });

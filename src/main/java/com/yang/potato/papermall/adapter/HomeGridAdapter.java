@@ -14,7 +14,7 @@ import java.util.List;
 public class HomeGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private int[] images = {R.mipmap.item1, R.mipmap.item2,
-            R.mipmap.item3, R.mipmap.item3,
+            R.mipmap.item3, R.mipmap.item4,
             R.mipmap.item5, R.mipmap.item6,
             R.mipmap.item7, R.mipmap.item8,};
     private Context context;

@@ -42,7 +42,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<IndexItemEntity, BaseVie
             helper.getView(R.id.tv_leave).setVisibility(View.GONE);
         }
         ((TextView) helper.getView(R.id.tv_money_old)).setPaintFlags(((TextView) helper.getView(R.id.tv_money_old)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        GlideLoader.loadImage(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
+        GlideLoader.load(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_info, item.getCompany());
         helper.setText(R.id.tv_address, item.getDistance());
@@ -54,7 +54,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<IndexItemEntity, BaseVie
         double progress = (Double.parseDouble(item.getTotal()) - Double.parseDouble(item.getSale())) * 100.0 / Double.parseDouble(item.getTotal());
         ((ProgressBar)helper.getView(R.id.progress)).setProgress((int) progress);
         helper.getView(R.id.btn_buy).setOnClickListener(v ->
-                JumpUtil.jumpToActivityWithType(context, ProductDetailsActivity.class, item.getProduct_id(), 0)
+                JumpUtil.jump(context, ProductDetailsActivity.class, item.getProduct_id(), 0)
         );
     }
 }

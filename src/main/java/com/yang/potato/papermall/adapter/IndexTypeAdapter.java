@@ -59,7 +59,7 @@ public class IndexTypeAdapter extends BaseQuickAdapter<OtherBuyEntity.DataBean, 
                 return title;
             }
         });
-        GlideLoader.loadImage(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
+        GlideLoader.load(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
         helper.setText(R.id.tv_title, item.getTitle() + " " + item.getNorm());
         helper.setText(R.id.tv_address, item.getDistance());
         helper.setText(R.id.tv_money_now, "¥" + item.getNow_price());

@@ -29,6 +29,6 @@ public class JobAdapter extends BaseQuickAdapter<JobListEntity.DataBean, BaseVie
         helper.setText(R.id.tv_ex, item.year);
         helper.setText(R.id.tv_education, item.education);
         helper.setText(R.id.tv_name, item.name);
-        GlideLoader.loadImage(helper.itemView.getContext(), item.head_img, (ImageView) helper.getView(R.id.icon));
+        GlideLoader.load(helper.itemView.getContext(), item.head_img, (ImageView) helper.getView(R.id.icon));
     }
 }

@@ -21,19 +21,19 @@ public class CartFragment$MyView_ViewBinding implements Unbinder {
   public CartFragment$MyView_ViewBinding(CartFragment.MyView target, View source) {
     this.target = target;
 
-    target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
-    target.tvPrice = Utils.a(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvNumber = Utils.a(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvCheck = Utils.a(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.tvSubtract = Utils.a(source, R.id.tv_subtract, "field 'tvSubtract'", TextView.class);
-    target.edtNumber = Utils.a(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
-    target.tvAdd = Utils.a(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-    target.tvClose = Utils.a(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.recycle1 = Utils.a(source, R.id.recycle1, "field 'recycle1'", RecyclerView.class);
-    target.recycle2 = Utils.a(source, R.id.recycle2, "field 'recycle2'", RecyclerView.class);
-    target.btn = Utils.a(source, R.id.btn, "field 'btn'", Button.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tvSubtract = Utils.findRequiredViewAsType(source, R.id.tv_subtract, "field 'tvSubtract'", TextView.class);
+    target.edtNumber = Utils.findRequiredViewAsType(source, R.id.edt_number, "field 'edtNumber'", EditText.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.recycle1 = Utils.findRequiredViewAsType(source, R.id.recycle1, "field 'recycle1'", RecyclerView.class);
+    target.recycle2 = Utils.findRequiredViewAsType(source, R.id.recycle2, "field 'recycle2'", RecyclerView.class);
+    target.btn = Utils.findRequiredViewAsType(source, R.id.btn, "field 'btn'", Button.class);
   }
 
   @Override

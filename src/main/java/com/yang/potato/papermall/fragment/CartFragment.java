@@ -142,7 +142,7 @@ public class CartFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //初始化
         priceFormat = new DecimalFormat("0.00");
         setupRecycler();
@@ -161,7 +161,7 @@ public class CartFragment extends Fragment {
     public void onEditEvent(CartEditEvent event) {
         productId = event.getProductId();
         if (event.getType() == 0) {
-            MyUtils.darkenBackground(getActivity());//黑屏
+            MyUtils.dimBackground(getActivity());//黑屏
             showSkuPopup();
         } else {//更改购买类型，向后台发送数据
             updateBuyType(event.getBuy_type());
@@ -188,8 +188,8 @@ public class CartFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_product_id", productId);
-        RetrofitManage.updateBuyType(map,buytype)
-                .subscribeOn(Schedulers.b())
+        RetrofitManage.deleteCart(map,buytype)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -322,8 +322,8 @@ public class CartFragment extends Fragment {
         map.put("order_product_id", productId);
         map.put("colour_size", selectedIds);
         map.put("number", popupView.edtNumber.getText().toString().trim());
-        RetrofitManage.updateCartSku(map)
-                .subscribeOn(Schedulers.b())
+        RetrofitManage.editCart(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -367,8 +367,8 @@ public class CartFragment extends Fragment {
 
 
         map.put("token", DataList.token);
-        RetrofitManage.getCartInfo(map)
-                .subscribeOn(Schedulers.b())
+        RetrofitManage.cartEditInfo(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -462,9 +462,9 @@ public class CartFragment extends Fragment {
         refresh.setRefreshing(true);
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
-        RetrofitManage.getCartList(map)
+        RetrofitManage.cartList(map)
 
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -509,7 +509,7 @@ public class CartFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.btn_buy, R.id.btn_look})

@@ -28,12 +28,12 @@ public class CartFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv = Utils.a(source, R.id.tv, "field 'tv'", TextView.class);
-    target.linNull = Utils.a(source, R.id.lin_null, "field 'linNull'", LinearLayout.class);
-    target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-    target.refresh = Utils.a(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.linNull = Utils.findRequiredViewAsType(source, R.id.lin_null, "field 'linNull'", LinearLayout.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
-    target.btnBuy = Utils.b(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
+    target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", TextView.class);
     viewBtnBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class CartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.bottom = Utils.a(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_look, "field 'btnLook' and method 'onViewClicked'");
-    target.btnLook = Utils.b(view, R.id.btn_look, "field 'btnLook'", Button.class);
+    target.btnLook = Utils.castView(view, R.id.btn_look, "field 'btnLook'", Button.class);
     viewBtnLook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAll = Utils.a(source, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tvAll'", TextView.class);
   }
 
   @Override

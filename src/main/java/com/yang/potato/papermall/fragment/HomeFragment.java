@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment {
 			mParam1 = getArguments().getString("param1");
 			mParam2 = getArguments().getString("param2");
 		}
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment {
 		
 		
 		RetrofitManage.index(map)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new HttpObserver<IndexEntity>() {
 					@Override
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment {
 								for (int i = 0; i < indexEntity.getData().getBanner_list().size(); i++) {
 									bannerUrls.add(indexEntity.getData().getBanner_list().get(i).getBanner_pic());
 								}
-								banner.a(bannerUrls).a();
+								banner.setImages(bannerUrls).start();
 							}
 							announcements.clear();
 							for (int i = 0; i < indexEntity.getData().getAnnouncement_list().size(); i++) {
@@ -210,19 +210,19 @@ public class HomeFragment extends BaseFragment {
 	private void initLayout() {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int h = displayMetrics.heightPixels - MyUtils.getStatusBarHeight(getActivity()) -
-				MyUtils.dip2px(getActivity(), 44) -
-				MyUtils.dip2px(getActivity(), 38) -
-				MyUtils.dip2px(getActivity(), 50);
+				MyUtils.dp2px(getActivity(), 44) -
+				MyUtils.dp2px(getActivity(), 38) -
+				MyUtils.dp2px(getActivity(), 50);
 		ViewGroup.LayoutParams layoutParams = viewpager.getLayoutParams();
 		layoutParams.height = h;
 		LogUtil.log("总高度：" + displayMetrics.heightPixels);
 		LogUtil.log("状态栏：" + MyUtils.getStatusBarHeight(getActivity()));
-		LogUtil.log("标题栏：" + MyUtils.dip2px(getActivity(), 44));
+		LogUtil.log("标题栏：" + MyUtils.dp2px(getActivity(), 44));
 		LogUtil.log("总高度：" + displayMetrics.heightPixels);
 		LogUtil.log(h+"");
 		viewpager.setLayoutParams(layoutParams);
 
-		banner.a(new GlideImageLoader());
+		banner.setImageLoader(new GlideImageLoader());
 		
 		gridAdapter = new HomeGridAdapter(tabTitles, getActivity());
 		
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -325,9 +325,9 @@ public class HomeFragment extends BaseFragment {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			//重新显示到最前端中
-			tvAnn.b();
+			tvAnn.startViewAnimator();
 		} else {
-			tvAnn.a();
+			tvAnn.stopViewAnimator();
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class HomeScrollFragment extends Fragment {
 			mParam1 = getArguments().getString("param1");
 			mParam2 = getArguments().getString("param2");
 		}
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -127,7 +127,7 @@ public class HomeScrollFragment extends Fragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		unbinder.unbind();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	// Every second, counts down each item's remaining time and refreshes the visible rows.

@@ -18,8 +18,8 @@ public class HomeScrollFragment_ViewBinding implements Unbinder {
   public HomeScrollFragment_ViewBinding(HomeScrollFragment target, View source) {
     this.target = target;
 
-    target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-    target.net = Utils.a(source, R.id.net, "field 'net'", NestedScrollView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.net = Utils.findRequiredViewAsType(source, R.id.net, "field 'net'", NestedScrollView.class);
   }
 
   @Override

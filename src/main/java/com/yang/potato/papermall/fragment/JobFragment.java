@@ -83,7 +83,7 @@ public class JobFragment extends BaseFragment {
 
     private void hideCurrentState() {
         RetrofitManage.offerList(DataList.token)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
@@ -93,7 +93,7 @@ public class JobFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        normal.g();
+                        normal.finishRefresh();
                         showError();
                     }
                 });
@@ -101,7 +101,7 @@ public class JobFragment extends BaseFragment {
     }
 
     private void handleJobList(JobListEntity entity) {
-        normal.g();
+        normal.finishRefresh();
         if (entity.code == 200) {
             jobs=entity.data;
             adapter.setNewData(jobs);
@@ -118,7 +118,7 @@ public class JobFragment extends BaseFragment {
 
     private void initViews() {
         normal.setRefreshHeader(new ClassicsHeader(hostActivity));
-        normal.b(R.color.colorF8, R.color.colorPrimary);
+        normal.setPrimaryColorsId(R.color.colorF8, R.color.colorPrimary);
         recycle.setLayoutManager(new LinearLayoutManager(hostActivity));
         adapter = new JobAdapter(jobs);
         recycle.setAdapter(adapter);

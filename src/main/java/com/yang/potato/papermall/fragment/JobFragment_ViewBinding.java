@@ -19,9 +19,9 @@ public class JobFragment_ViewBinding implements Unbinder {
   public JobFragment_ViewBinding(JobFragment target, View source) {
     this.target = target;
 
-    target.edtSearch = Utils.a(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
-    target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
-    target.normal = Utils.a(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.normal = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normal'", SmartRefreshLayout.class);
   }
 
   @Override

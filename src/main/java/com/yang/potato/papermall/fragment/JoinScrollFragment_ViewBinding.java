@@ -17,7 +17,7 @@ public class JoinScrollFragment_ViewBinding implements Unbinder {
   public JoinScrollFragment_ViewBinding(JoinScrollFragment target, View source) {
     this.target = target;
 
-    target.recycle = Utils.a(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
   }
 
   @Override

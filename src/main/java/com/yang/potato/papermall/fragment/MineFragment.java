@@ -185,7 +185,7 @@ public class MineFragment extends Fragment {
         topAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (DataList.isLogin(getActivity())) {
+                if (DataList.checkLogin(getActivity())) {
                     JumpUtil.jump(getActivity(), OrderActivity.class, position);
                 }
             }
@@ -196,22 +196,22 @@ public class MineFragment extends Fragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
                     case 0:
-                        if (DataList.isLogin(getActivity())) {
+                        if (DataList.checkLogin(getActivity())) {
                             JumpUtil.jump(getActivity(), WalletActivity.class);
                         }
                         break;
                     case 1:
-                        if (DataList.isLogin(getActivity())) {
+                        if (DataList.checkLogin(getActivity())) {
                             JumpUtil.jump(getActivity(), CouponActivity.class);
                         }
                         break;
                     case 2:
-                        if (DataList.isLogin(getActivity()) && userInfo != null) {
+                        if (DataList.checkLogin(getActivity()) && userInfo != null) {
                             JumpUtil.jump(getActivity(), InviteActivity.class, userInfo.getData().getInvite_code());
                         }
                         break;
                     case 3:
-                        if (DataList.isLogin(getActivity())) {
+                        if (DataList.checkLogin(getActivity())) {
                             JumpUtil.jump(getActivity(), ApplyFirstActivity.class);
                         }
                         break;
@@ -237,7 +237,7 @@ public class MineFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         RetrofitManage.checkUpdate(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<UpdateEntity>() {
                     @Override
@@ -346,7 +346,7 @@ public class MineFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         RetrofitManage.getMine(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<MineEntity>() {
                     @Override

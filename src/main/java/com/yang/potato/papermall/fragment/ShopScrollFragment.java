@@ -204,7 +204,7 @@ public class ShopScrollFragment extends Fragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JumpUtil.jumpWithId(getActivity(), ProductDetailsActivity.class,itemList.get(position).getProduct_id(),0);
+                JumpUtil.jump(getActivity(), ProductDetailsActivity.class,itemList.get(position).getProduct_id(),0);
             }
         });
     }

@@ -56,7 +56,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 public class RetrofitManage {
 
-	private static String baseUrl = "http://api.example/";
+	private static String baseUrl = System.getProperty("papermall.api", "http://api.example/");
 
 	private static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 		@Override

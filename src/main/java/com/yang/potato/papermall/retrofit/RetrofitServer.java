@@ -214,6 +214,10 @@ public interface RetrofitServer {
 	@POST("api/User/card_add")
 	Observable<BaseModel> addBankCard(@FieldMap Map<String, String> params);
 
+	// 银行卡信息
+	@GET("api/User/card_info")
+	Observable<BankInfoEntity> bankCardInfo(@QueryMap Map<String, String> params);
+
 	// 我的钱包
 	@GET("api/User_account/index")
 	Observable<WalletEntity> wallet(@QueryMap Map<String, String> params);
@@ -248,6 +252,10 @@ public interface RetrofitServer {
 	// 铺料/拍档/整箱商品编辑
 	@GET("api/Cart_group/edit_info")
 	Observable<CartInfoGroupEntity> groupCartEditInfo(@QueryMap Map<String, String> params);
+
+	// 购物车列表
+	@GET("api/Cart/index")
+	Observable<CartEntity> cartList(@QueryMap Map<String, String> params);
 
 	// 购物车子项信息编辑
 	@GET("api/Cart/edit_info")

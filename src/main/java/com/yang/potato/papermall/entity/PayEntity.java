@@ -1,0 +1,39 @@
+package com.yang.potato.papermall.entity;
+
+import com.yang.potato.papermall.retrofit.BaseModel;
+
+public class PayEntity extends BaseModel {
+
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+    public void setData(DataBean data) { this.data = data; }
+
+    public static class DataBean {
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        private String packagevalue;
+        private String noncestr;
+        private String sign;
+        private String timestamp;
+        private String data;
+
+        public String getAppid() { return appid; }
+        public void setAppid(String appid) { this.appid = appid; }
+        public String getPartnerid() { return partnerid; }
+        public void setPartnerid(String partnerid) { this.partnerid = partnerid; }
+        public String getPrepayid() { return prepayid; }
+        public void setPrepayid(String prepayid) { this.prepayid = prepayid; }
+        public String getPackagevalue() { return packagevalue; }
+        public void setPackagevalue(String packagevalue) { this.packagevalue = packagevalue; }
+        public String getNoncestr() { return noncestr; }
+        public void setNoncestr(String noncestr) { this.noncestr = noncestr; }
+        public String getSign() { return sign; }
+        public void setSign(String sign) { this.sign = sign; }
+        public String getTimestamp() { return timestamp; }
+        public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
+        public String getData() { return data; }
+        public void setData(String data) { this.data = data; }
+    }
+}
