@@ -61,6 +61,7 @@ public class MainActivity extends BaseActivity implements OnChangeFragmentListen
     }
 
     private void showTab(int index) {
+        if (index == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) transaction.hide(fragments[current]);
         if (fragments[index].isAdded()) transaction.show(fragments[index]);
