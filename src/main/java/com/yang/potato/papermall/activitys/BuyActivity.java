@@ -246,6 +246,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                             landscape = productGroup.getLandscape();
                             portrait = productGroup.getPortrait();
                             tvName.setText(Html.fromHtml(String.format("%s <font color=\"#FC5859\">%s", result.getData().getProduct().getTitle(), "¥" + result.getData().getProduct().getNow_price() + "/㎡")));
+                            unitPrice = Double.parseDouble(result.getData().getProduct().getNow_price());
                             boxId = Integer.parseInt(result.getData().getProduct_group().getBox_id());
                             pressureLineId = Integer.parseInt(result.getData().getProduct_group().getPressure_line_id());
                             tvBox.setText(result.getData().getProduct_group().getBox_name());
@@ -293,6 +294,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
             title = getIntent().getStringExtra(JumpUtil.KEY_NAME);
             price = getIntent().getStringExtra(JumpUtil.KEY_PRICE);
             minArea = getIntent().getStringExtra(JumpUtil.KEY_MIN_AREA);
+            if (!TextUtils.isEmpty(price)) unitPrice = Double.parseDouble(price);
             Bundle bundle = getIntent().getBundleExtra(JumpUtil.KEY_BUNDLE);
             if (null != bundle) {
                 orderProductId = bundle.getString(JumpUtil.KEY_DATA);
@@ -622,6 +624,9 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                         (TextUtils.isEmpty(edtNew4.getText().toString()) ? 0 : Double.parseDouble(edtNew4.getText().toString())) + "+" +
                         (TextUtils.isEmpty(edtNew5.getText().toString()) ? 0 : Double.parseDouble(edtNew5.getText().toString()));
             }
+        } else {
+            longAll = TextUtils.isEmpty(edtLongAll.getText().toString()) ? 0 : Double.parseDouble(edtLongAll.getText().toString());
+            widthAll = TextUtils.isEmpty(edtWidthAll.getText().toString()) ? 0 : Double.parseDouble(edtWidthAll.getText().toString());
         }
         if (height == 0 && length == 0 && width == 0 && !(longAll > 0)) {
             edtLongAll.setText("");

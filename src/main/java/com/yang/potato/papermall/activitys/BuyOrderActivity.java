@@ -489,6 +489,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
         } else {
 
+            hasInvoice = false;
             tvInvoice.setText("本次不开具发票");
 
 

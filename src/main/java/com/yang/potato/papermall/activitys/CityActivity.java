@@ -187,7 +187,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         // 该字母首次出现的位置
         int position = sortAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {
-          cityListView.setSelection(position);
+          cityListView.setSelection(position + cityListView.getHeaderViewsCount());
         }
       }
     });
@@ -390,7 +390,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         if (aMapLocation != null) {
           hideProgress();
           tvTizhi.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
-          located = true;
+          located = aMapLocation.getErrorCode() == 0;
           setupToolbarBackButton();
         } else {
           located = false;

@@ -259,7 +259,7 @@ public class ShopScrollFragment extends Fragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (holder!=null) {
+                                        if (holder!=null && position < itemList.size()) {
                                             if (holder.getView(R.id.countdownview) != null) {
                                                 ((CountDownView) holder.getView(R.id.countdownview)).setNewTime(itemList.get(position).getEnd_time());
                                             }

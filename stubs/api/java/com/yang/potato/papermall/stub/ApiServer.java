@@ -139,6 +139,16 @@ public class ApiServer {
 		return sent.get(mobile);
 	}
 
+	/** Test-only: the seller ships a paid order (配送中); no endpoint does. */
+	public static synchronized void ship(String orderId) {
+		for (JSONObject o : orders)
+			if (o.getString("order_id").equals(orderId) && o.getIntValue("status_code") == 2) {
+				o.put("status_code", 4);
+				return;
+			}
+		throw new IllegalArgumentException("no paid order " + orderId);
+	}
+
 	private static void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath(), type = "application/json;charset=utf-8";
