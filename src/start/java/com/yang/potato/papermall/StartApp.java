@@ -52,7 +52,8 @@ public class StartApp {
         AppTest.waitUntil(() -> pager.getAdapter() != null && home.getChildFragmentManager().getFragments().size() == 2);
         AppTest.settle();
 
-        System.out.println("地址: " + ((TextView) home.getView().findViewById(R.id.tv_address)).getText());
+        CharSequence address = ((TextView) home.getView().findViewById(R.id.tv_address)).getText();
+        System.out.println("地址: " + (address.length() > 0 ? address : "(空：这里没有定位，定位失败)"));
         System.out.println("轮播图: " + ((ViewGroup) home.getView().findViewById(R.id.banner)).getChildCount() + " 张");
         Set<String> notices = new LinkedHashSet<>();
         TextView tvAnn = home.getView().findViewById(R.id.tv_ann);

@@ -46,7 +46,7 @@ public class ApiServer {
 	private static final String[] PAY = {"", "微信支付", "支付宝支付", "余额支付"};
 	private static final String LISTS = ",Group_buy/lists,Market/lists,News/lists,Paving/lists,Carton/lists,Mall/lists,Group_buy/norm,"
 			+ "Cart_group/box,Cart_group/pressure_line,Cart_group/landscape,Cart_group/portrait,Shoping_address/get_province,"
-			+ "User_apply/get_province,Message/index,Shoping_address/index,User/bank,User_order/index,Offer/lists,Cart/index,Cart/lists,";
+			+ "User_apply/get_province,Message/index,Shoping_address/index,User/bank,User_order/index,Offer/lists,Cart/index,";
 	private static final String INFO_KEYS = "img,title,norm,now_price,colour,size,colour_size,number,box,pressure_line,even,length,width,height,"
 			+ "landscape,portrait,landscape_formula,portrait_formula,total_length,total_width,few,piece,area,company,company_mobile";
 	private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
@@ -232,16 +232,14 @@ public class ApiServer {
 			case "User/update": return ok(seed.get("update"));
 			case "User/bank": return ok(seed.get("banks"));
 			case "User/card_add": return addCard(p);
-			case "User/card_info":
-			case "User/card": return cardInfo(p, "未绑定银行卡");
+			case "User/card_info": return cardInfo(p, "未绑定银行卡");
 			case "Article/index": return article(p);
 			case "Offer/lists": return ok(seed.get("offers"));
 			case "Offer/info": return offer(p);
 			case "Cart/select": return ok(skuInfo(product(p(p, "product_id")), "sku_List"));
 			case "Cart/add": return addCart(p);
 			case "Cart_group/add": return addGroupCart(p);
-			case "Cart/index":
-			case "Cart/lists": return cartList(p);
+			case "Cart/index": return cartList(p);
 			case "Cart/edit_info": return cartEditInfo(p);
 			case "Cart_group/edit_info": return groupEditInfo(p);
 			case "Cart/edit": return editCart(p, "2");
@@ -405,10 +403,9 @@ public class ApiServer {
 	}
 
 	private static JSONObject register(Map<String, String> p) {
-		String m = mobile(p), pwd = need(p, "请输入密码", "password", "pass", "pwd"), again = p(p, "repassword", "password2", "pass2", "pwd2");
+		String m = mobile(p), pwd = need(p, "请输入密码", "password");
 		if (users.containsKey(m)) throw new Fail(202, "该手机号已注册");
-		if (!again.isEmpty() && !again.equals(pwd)) throw new Fail(202, "两次密码不一致");
-		String inv = p(p, "invite_code", "invite").toUpperCase(Locale.ROOT);
+		String inv = p(p, "invite_code").toUpperCase(Locale.ROOT);
 		JSONObject inviter = null;
 		for (JSONObject x : users.values()) if (x.getString("invite_code").equals(inv)) inviter = x;
 		if (!inv.isEmpty() && inviter == null) throw new Fail(202, "邀请码不存在");
@@ -428,7 +425,7 @@ public class ApiServer {
 	}
 
 	private static JSONObject login(Map<String, String> p) {
-		String m = mobile(p), pwd = p(p, "password", "pass", "pwd");
+		String m = mobile(p), pwd = p(p, "password");
 		JSONObject u = users.get(m);
 		if (u == null) throw new Fail(202, "该手机号未注册");
 		if (!pwd.isEmpty()) {
@@ -440,13 +437,11 @@ public class ApiServer {
 	private static JSONObject session(JSONObject u, String msg) {
 		String t = UUID.randomUUID().toString().replace("-", "");
 		tokens.put(t, u.getString("mobile"));
-		JSONObject r = ok(msg, o("token", t, "mobile", u.get("mobile"), "name", u.get("name"), "head_img", u.get("head_img"), "invite_code", u.get("invite_code")));
-		r.put("token", t);
-		return r;
+		return ok(msg, o("token", t, "mobile", u.get("mobile"), "name", u.get("name"), "head_img", u.get("head_img"), "invite_code", u.get("invite_code")));
 	}
 
 	private static JSONObject forget(Map<String, String> p) {
-		String m = mobile(p), pwd = need(p, "请输入新密码", "password", "pass");
+		String m = mobile(p), pwd = need(p, "请输入新密码", "password");
 		JSONObject u = users.get(m);
 		if (u == null) throw new Fail(202, "该手机号未注册");
 		checkCode(m, p);
@@ -471,9 +466,7 @@ public class ApiServer {
 
 	private static JSONObject upload(Map<String, String> p) {
 		String url = need(p, "请选择文件", "\0upload");
-		JSONObject r = ok("上传成功", o("url", url, "img", url, "path", url));
-		r.put("url", url);
-		return r;
+		return ok("上传成功", o("url", url));
 	}
 
 	private static JSONObject mine(Map<String, String> p, boolean info) {
@@ -516,7 +509,7 @@ public class ApiServer {
 	}
 
 	private static JSONObject messageInfo(Map<String, String> p) {
-		JSONObject x = find(messages, "message_id", p(p, "message_id", "id"), user(p), "消息不存在");
+		JSONObject x = find(messages, "message_id", p(p, "message_id"), user(p), "消息不存在");
 		x.put("is_read", "1");
 		return ok(cp(x, "uid"));
 	}
@@ -854,7 +847,7 @@ public class ApiServer {
 
 	private static JSONObject orderList(Map<String, String> p) {
 		JSONObject u = user(p);
-		String st = p(p, "status", "type", "order_status");
+		String st = p(p, "status");
 		JSONArray a = new JSONArray();
 		for (JSONObject ord : mine(orders, u))
 			if (st.isEmpty() || st.equals("0") || st.equals(ord.getString("status_code"))) a.add(0, orderOut(ord));
@@ -905,18 +898,12 @@ public class ApiServer {
 
 	private static JSONObject awardList(Map<String, String> p) {
 		JSONArray a = new JSONArray();
-		for (JSONObject x : mine(awards, user(p))) {
-			JSONObject o = cp(x, "uid");
-			o.put("award_id", x.get("id"));
-			a.add(0, o);
-		}
+		for (JSONObject x : mine(awards, user(p))) a.add(0, cp(x, "uid"));
 		return ok(o("award_list", a, "money", user(p).get("money")));
 	}
 
 	private static JSONObject awardInfo(Map<String, String> p) {
-		JSONObject o = cp(find(awards, "id", p(p, "id", "award_id"), user(p), "记录不存在"), "uid");
-		o.put("award_id", o.get("id"));
-		return ok(o);
+		return ok(cp(find(awards, "id", p(p, "id"), user(p), "记录不存在"), "uid"));
 	}
 
 	private static JSONObject withdraw(Map<String, String> p) {
@@ -990,7 +977,7 @@ public class ApiServer {
 	}
 
 	private static String mobile(Map<String, String> p) {
-		String m = p(p, "mobile", "account", "phone");
+		String m = p(p, "mobile");
 		if (!m.matches("1\\d{10}")) throw new Fail(202, "请输入正确的手机号");
 		return m;
 	}
@@ -1001,7 +988,6 @@ public class ApiServer {
 
 	private static JSONObject user(Map<String, String> p) {
 		String t = p(p, "token");
-		if (t.startsWith("{")) t = String.valueOf(JSON.parseObject(t).get("token"));
 		String m = tokens.get(t);
 		if (m == null) throw new Fail(201, "请先登录");
 		return users.get(m);
