@@ -117,9 +117,10 @@ public class HomeTest extends AppTest {
         assertEquals("热卖", tabs.getTabAt(1).getText());
         assertEquals(Arrays.asList("AB楞五层瓦楞纸板", "B楞三层瓦楞纸板", "C楞五层纸板"), rows(pages.getFragments().get(0)));
         assertEquals(Arrays.asList("AB楞五层瓦楞纸板", "BCA楞七层重型纸板", "E楞三层彩印纸板"), rows(pages.getFragments().get(1)));
-        View first = ((RecyclerView) pages.getFragments().get(0).getView().findViewById(R.id.recycle)).getChildAt(0);
-        assertEquals("剩余800㎡", text(first, R.id.tv_leave));
-        waitUntil(() -> text(first, R.id.countdownview).matches("剩余 2天 \\d\\d:\\d\\d:\\d\\d"));
+        // the second row: no other test buys B楞三层 (102), so its remaining area stays as seeded
+        View second = ((RecyclerView) pages.getFragments().get(0).getView().findViewById(R.id.recycle)).getChildAt(1);
+        assertEquals("剩余500㎡", text(second, R.id.tv_leave));
+        waitUntil(() -> text(second, R.id.countdownview).matches("剩余 1天 \\d\\d:\\d\\d:\\d\\d"));
 
         RecyclerView grid = home.findViewById(R.id.recycle);
         Class<?>[] screens = {null, MarkctPaperActivity.class, MarketActivity.class, MarketActivity.class, MarketActivity.class,
