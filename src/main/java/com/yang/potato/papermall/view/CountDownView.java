@@ -32,8 +32,17 @@ public class CountDownView extends TextView {
     }
 
     public void setNewTime(long secondsLeft) {
-        endAt = SystemClock.elapsedRealtime() + secondsLeft * 1000L;
+        start(secondsLeft * 1000L);
+    }
+
+    void start(long millisLeft) {
+        endAt = SystemClock.elapsedRealtime() + millisLeft;
         update();
+    }
+
+    String format(long left) {
+        String time = String.format(Locale.CHINA, "%02d:%02d:%02d", left % 86400 / 3600, left % 3600 / 60, left % 60);
+        return left >= 86400 ? "剩余 " + left / 86400 + "天 " + time : "剩余 " + time;
     }
 
     private void update() {
@@ -43,9 +52,7 @@ public class CountDownView extends TextView {
             setText("已结束");
             return;
         }
-        long days = left / 86400;
-        String time = String.format(Locale.CHINA, "%02d:%02d:%02d", left % 86400 / 3600, left % 3600 / 60, left % 60);
-        setText(days > 0 ? "剩余 " + days + "天 " + time : "剩余 " + time);
+        setText(format(left));
         postDelayed(tick, 1000);
     }
 
