@@ -2,14 +2,18 @@ package com.yang.potato.papermall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yang.potato.papermall.retrofit.BaseModel;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.stub.ApiServer;
 import com.yang.potato.papermall.utils.DataList;
+import com.yang.potato.papermall.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -107,5 +111,22 @@ public abstract class AppTest {
         BaseModel model = RetrofitManage.login(map).blockingFirst();
         DataList.token = ((com.alibaba.fastjson.JSONObject) model.data).getString("token");
         return mobile;
+    }
+
+    /** Plays the WeChat app's part: sends WXPayEntryActivity a pay answer through the SDK's own channel and opens it. */
+    public static WXPayEntryActivity wxPayAnswer(int errCode, String extData) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.extData = extData;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = b;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        return start(WXPayEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class OrdersWalletTest extends AppTest {
     }
 
     private static RecyclerView tab(OrderActivity a, int i) {
-        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(i, false); // where a tap's scroll ends
         idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (f.getArguments().getString("param1").equals("" + i) && f.getView() != null) return f.getView().findViewById(R.id.recycle);
@@ -103,7 +104,7 @@ public class OrdersWalletTest extends AppTest {
         String mobile = loginNewUser();
         payPwd(mobile, "888888");
         ApiServer.credit(mobile, "10");
-        String cancelled = order(), paid = order();
+        String kept = order(), cancelled = order(), paid = order();
         OrderActivity a = start(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra(JumpUtil.EXTRA_KEY, 1));
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView unpaid = tab(a, 1);
@@ -133,6 +134,8 @@ public class OrdersWalletTest extends AppTest {
         Activity info = start(OrderInfoActivity.class, next);
         waitUntil(() -> text(info, R.id.tv_order_type).equals("订单状态:已收货"));
         assertEquals("×1", text(info, R.id.tv_number));
+        // back to 待付款: its page is made again from saved state and still lists its orders
+        row(tab(a, 1), kept);
     }
 
     static void type(Activity a, int id, String s) {
@@ -176,19 +179,30 @@ public class OrdersWalletTest extends AppTest {
         assertEquals("微信支付", text(pop, R.id.tv_pay_style));
         tap(pop.findViewById(R.id.btn_pay));
         settle();
+        // WeChat answers through WXPayEntryActivity: unpaid changes nothing, paid (the test credits as the pay notice would) reloads the balance
+        assertTrue(wxPayAnswer(-2, "recharge").isFinishing());
+        assertEquals("支付失败", lastToast());
+        settle();
+        assertEquals("100.00", text(w, R.id.tv_balance));
+        assertEquals("¥50", text(pop, R.id.tv_money));
+        ApiServer.credit(mobile, "50");
+        wxPayAnswer(0, "recharge");
+        waitUntil(() -> text(w, R.id.tv_balance).equals("150.00"));
+        assertEquals("", text(w, R.id.tv_money));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         type(w, R.id.edt_withdraw_money, "30");
         click(w, R.id.btn_ti);
         sure(ShadowDialog.getLatestDialog(), "666666");
-        waitUntil(() -> text(w, R.id.tv_balance).equals("70.00"));
+        waitUntil(() -> text(w, R.id.tv_balance).equals("120.00"));
         assertEquals("提现申请已提交", lastToast());
 
         click(w, R.id.tv_right);
         DetailActivity det = next(w, DetailActivity.class);
         RecyclerView rv = det.findViewById(R.id.recycle);
-        waitUntil(() -> rv.getChildCount() == 2);
+        waitUntil(() -> rv.getChildCount() == 3);
         assertEquals("-30.00", text(rv.getChildAt(0), R.id.tv_money));
-        assertEquals("+100.00", text(rv.getChildAt(1), R.id.tv_money));
+        assertEquals("+100.00", text(rv.getChildAt(2), R.id.tv_money));
         tap(rv.getChildAt(0));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("类型：提现"));

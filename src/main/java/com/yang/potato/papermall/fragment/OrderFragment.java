@@ -92,7 +92,8 @@ public class OrderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (getUserVisibleHint()) {
+        // 当前页；从保存状态重建的页面 getUserVisibleHint() 会被恢复成 false，菜单可见性不会
+        if (isMenuVisible()) {
             loadOrders();
         }
     }

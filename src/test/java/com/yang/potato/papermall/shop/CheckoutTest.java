@@ -161,5 +161,10 @@ public class CheckoutTest extends ShopTest {
         waitUntil(() -> "支付失败".equals(lastToast()));
         for (OrderEntity.DataBean x : orders()) assertEquals("待付款", x.getStatus());
         assertEquals("0.00", balance());
+        // WeChat's paid answer for the order: 支付成功, the orders open and the order page closes
+        assertFalse(o.isFinishing());
+        next(wxPayAnswer(0, null), OrderActivity.class);
+        assertEquals("支付成功", lastToast());
+        assertTrue(o.isFinishing());
     }
 }
