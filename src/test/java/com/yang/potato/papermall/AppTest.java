@@ -40,6 +40,7 @@ public abstract class AppTest {
     @Before
     public void startApi() {
         ApiServer.start();
+        ApiServer.fail(null);
         DataList.token = "";
     }
 

@@ -52,7 +52,7 @@ public class ApiServer {
 	private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC");
 	private static final Random RND = new Random();
 
-	private static String base;
+	private static String base, failing;
 	private static JSONObject seed;
 	private static long started;
 	private static int seq = 1000;
@@ -149,6 +149,11 @@ public class ApiServer {
 		throw new IllegalArgumentException("no paid order " + orderId);
 	}
 
+	/** Test-only: answers HTTP 500 to one endpoint (e.g. "Group_buy/info") until called with null, as a failing server would. */
+	public static synchronized void fail(String key) {
+		failing = key;
+	}
+
 	private static void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath(), type = "application/json;charset=utf-8";
@@ -165,6 +170,9 @@ public class ApiServer {
 						status = 404;
 						out = new byte[0];
 					}
+				} else if (path.replaceFirst("^/(api/)?", "").equals(failing)) {
+					status = 500;
+					out = new byte[0];
 				} else {
 					Map<String, String> p = new HashMap<>();
 					byte[] body = readAll(ex.getRequestBody());
