@@ -27,6 +27,7 @@ import com.yang.potato.papermall.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,8 @@ public class AccountTest extends AppTest {
         click(login, R.id.btn_login);
         waitUntil(login::isFinishing);
         assertEquals(200, RetrofitManage.getMine(params()).blockingFirst().getCode());
+        // a release build (not debuggable) writes no request or answer to the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertTrue(item.msg, !item.msg.contains("abc123"));
 
         SetActivity set = start(SetActivity.class);
         assertEquals(View.VISIBLE, set.findViewById(R.id.btn_exit).getVisibility());

@@ -14,6 +14,7 @@ import android.view.View;
 import com.yang.potato.papermall.App;
 import com.yang.potato.papermall.MainActivity;
 import com.yang.potato.papermall.R;
+import com.yang.potato.papermall.utils.ActivityCacheUtil;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.ToastUtil;
 
@@ -109,6 +110,7 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityCacheUtil.removeActivity(this);
         if(thread!=null)
             thread.interrupt();
     }

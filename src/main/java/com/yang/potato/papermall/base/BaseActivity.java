@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.yang.potato.papermall.R;
+import com.yang.potato.papermall.utils.ActivityCacheUtil;
 
 import butterknife.ButterKnife;
 
@@ -70,6 +71,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCacheUtil.removeActivity(this);
     }
 
     protected abstract int getLayoutId();

@@ -1,5 +1,6 @@
 package com.yang.potato.papermall.entity;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.yang.potato.papermall.retrofit.BaseModel;
 
 import java.util.List;
@@ -20,6 +21,7 @@ public class AddressListEntity extends BaseModel {
         private String area_id;
         private String pro_city;
         private String address;
+        @JSONField(name = "default")
         private String defaultX;
 
         public String getShoping_address_id() { return shoping_address_id; }

@@ -1,8 +1,10 @@
 package com.yang.potato.papermall.retrofit;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.yang.potato.papermall.App;
 import com.yang.potato.papermall.entity.AddressInfoEntity;
 import com.yang.potato.papermall.entity.AddressListEntity;
 import com.yang.potato.papermall.entity.ApplyInfoEntity;
@@ -63,7 +65,8 @@ public class RetrofitManage {
 		public void log(String message) {
 			Log.i("LOG_BODY", message);
 		}
-	}).setLevel(HttpLoggingInterceptor.Level.BODY);
+	}).setLevel((App.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+			? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
 	private static OkHttpClient httpClient = new OkHttpClient.Builder()
 			.addInterceptor(loggingInterceptor)

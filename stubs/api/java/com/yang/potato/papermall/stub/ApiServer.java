@@ -563,9 +563,7 @@ public class ApiServer {
 	}
 
 	private static JSONObject addrOut(JSONObject a) {
-		JSONObject o = cp(a, "uid");
-		o.put("defaultX", a.get("default"));
-		return o;
+		return cp(a, "uid");
 	}
 
 	private static JSONObject addressList(Map<String, String> p) {
