@@ -11,11 +11,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -287,6 +291,8 @@ public class HomeTest extends AppTest {
             last = pinyin;
         }
         String[][] cases = {{"广东", "21", "潮州市", "珠海市"}, {"北京", "17", "北京", "延庆区"}, {"zhu", "3", "珠海市", "株洲市"}, {"番禺", "1", "番禺区", "番禺区"}};
+        InputMethodManager keyboard = city.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(filter, 0);
         for (String[] c : cases) {
             filter.setText(c[0]);
             List<String> names = names(list);
@@ -294,6 +300,7 @@ public class HomeTest extends AppTest {
             assertEquals(c[2], names.get(0));
             assertEquals(c[3], names.get(names.size() - 1));
         }
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());   // typing keeps the keyboard up
         filter.setText("xyz");
         assertEquals(1, list.getCount());
         assertEquals("您输入的关键字有误，请重新输入！", lastToast());
@@ -304,7 +311,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void cityPickerIgnoresAFailedLocation() throws Exception {
+    public void cityPickerIgnoresAFailedLocationAndHandsBackALocatedCity() throws Exception {
         firstLocationClient();
         CityActivity city = open(CityActivity.class, null);
         click(city, R.id.tv_dingwei);
@@ -313,6 +320,16 @@ public class HomeTest extends AppTest {
         click(city, R.id.tv_tizhi);
         settle();
         assertFalse(city.isFinishing());
+
+        // AMap's fix needs its servers; give the activity's listener the answer it would get in 深圳
+        AMapLocation at = new AMapLocation("");
+        at.setCity("深圳市");
+        at.setDistrict("南山区");
+        at.setStreet("科技园路");
+        listener(city).onLocationChanged(at);
+        assertEquals("深圳市南山区科技园路", text(city, R.id.tv_tizhi));
+        click(city, R.id.tv_tizhi);
+        assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("cityName"));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -332,6 +349,19 @@ public class HomeTest extends AppTest {
         Field first = Class.forName("com.loc.d").getDeclaredField("E");
         first.setAccessible(true);
         first.set(null, true);
+    }
+
+    /** The listener CityActivity gave its current AMap client (kept in the client's com.loc.d, field e). */
+    @SuppressWarnings("unchecked")
+    private static AMapLocationListener listener(CityActivity city) throws Exception {
+        Field client = CityActivity.class.getDeclaredField("locationClient"), manager = AMapLocationClient.class.getDeclaredField("b"),
+                listeners = Class.forName("com.loc.d").getDeclaredField("e");
+        client.setAccessible(true);
+        manager.setAccessible(true);
+        listeners.setAccessible(true);
+        List<AMapLocationListener> l = (List<AMapLocationListener>) listeners.get(manager.get(client.get(city)));
+        waitUntil(() -> !l.isEmpty());
+        return l.get(0);
     }
 
     private static Fragment shown(MainActivity main) {

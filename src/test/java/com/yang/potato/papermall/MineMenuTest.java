@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.yang.potato.papermall.activitys.ApplyFirstActivity;
+import com.yang.potato.papermall.activitys.AreaActivity;
 import com.yang.potato.papermall.activitys.CouponActivity;
 import com.yang.potato.papermall.activitys.CustomerServiceActivity;
 import com.yang.potato.papermall.activitys.H5Activity;
@@ -154,6 +155,12 @@ public class MineMenuTest extends AppTest {
         assertEquals(1, area.getIntExtra(JumpUtil.EXTRA_KEY, 0));
         pickArea(a);
         assertEquals("广东省深圳市南山区", text(a, R.id.tv_area));
+        click(a, R.id.tv_area);   // 中山市 has no districts: the city is the pick
+        AreaActivity zhongshan = next(a, AreaActivity.class);
+        item(zhongshan, R.id.recycle, 0);
+        item(zhongshan, R.id.recycle, 2);
+        assertTrue(zhongshan.isFinishing());
+        assertEquals("广东省中山市", text(a, R.id.tv_area));
         pickImage(a, R.id.img_licence);
         set(a, R.id.edt_address, "福永街道");
         set(a, R.id.edt_contact, "陈六");
@@ -163,7 +170,7 @@ public class MineMenuTest extends AppTest {
         assertEquals("提交成功，请等待审核", lastToast());
         MyJoinActivity join = next(a, MyJoinActivity.class);
         waitUntil(() -> text(join, R.id.tv_company).equals("鹏城纸业"));
-        assertEquals("广东省深圳市南山区", text(join, R.id.tv_city));
+        assertEquals("广东省中山市", text(join, R.id.tv_city));
         click(join, R.id.img_zoom);
         ZoomActivity zoom = next(join, ZoomActivity.class);
         String img = RetrofitManage.applyInfo(token()).blockingFirst().getData().getImg();

@@ -133,7 +133,7 @@ public class AddAddressActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-
+            ToastUtil.showError(activity, e);
           }
         });
   }

@@ -173,6 +173,7 @@ public class AddBankCardActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             dismissProgressDialog();
+            ToastUtil.showError(activity, e);
           }
         });
 
@@ -226,6 +227,7 @@ public class AddBankCardActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             dismissProgressDialog();
+            ToastUtil.showError(activity, e);
           }
         });
 

@@ -85,7 +85,7 @@ public class AreaActivity extends BaseActivity {
   private void showAreas(AreaEntity.DataBean.CityBean c) {
     city = c;
     if (c.getArea() == null || c.getArea().isEmpty()) {
-      post("", "");
+      post("", c.getId());   // 没有区县的城市以自身作为区县
       return;
     }
     AreaAdapter adapter = new AreaAdapter(c.getArea());

@@ -164,7 +164,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }

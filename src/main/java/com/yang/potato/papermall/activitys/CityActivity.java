@@ -94,6 +94,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
   private String longitude = "";
   private String latitude = "";
   private String selectedCity = "";
+  private String locatedCity = "";
 
   @Override
   protected int getLayoutId() {
@@ -347,7 +348,6 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     // 根据a-z进行排序
     Collections.sort(filterCityModels, pinyinComparator);
     sortAdapter.updateListView(filterCityModels);
-    KeyBoard.hideSoftInput(CityActivity.this);
   }
 
   public void geocodeCity(String cityName) {
@@ -370,18 +370,20 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
         latitude = address.getLatLonPoint().getLatitude() + "";
         LocationEvent event = new LocationEvent();
         event.setBackCityName(selectedCity);
-        event.setBackCityName(address.getCity());
         event.setLatitude(latitude);
         event.setLongitude(longitude);
         DataList.latitude = latitude;
         DataList.longitude = longitude;
-        DataList.cityName = address.getCity();
+        DataList.cityName = selectedCity;
         EventBus.getDefault().postSticky(event);
       }
     }
   }
 
   public void startLocation() {
+    if (locationClient != null) {
+      locationClient.onDestroy();
+    }
     locationClient = new AMapLocationClient(this);
     locationClient.setLocationOption(initStateViews());
     locationClient.setLocationListener(new AMapLocationListener() {
@@ -389,8 +391,11 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
       public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
           hideProgress();
-          tvTizhi.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
           located = aMapLocation.getErrorCode() == 0;
+          if (located) {
+            tvTizhi.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
+            locatedCity = aMapLocation.getCity();
+          }
           setupToolbarBackButton();
         } else {
           located = false;
@@ -417,15 +422,21 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     return aMapLocationClientOption;
   }
 
+  @Override
+  protected void onDestroy() {
+    locationClient.onDestroy();
+    super.onDestroy();
+  }
+
   @OnClick({R.id.tv_dingwei, R.id.tv_tizhi})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.tv_tizhi:
         if (located) {
           geocodeCity(tvTizhi.getText().toString());
-          selectedCity = tvTizhi.getText().toString();
+          selectedCity = locatedCity;
           Intent data = new Intent();
-          data.putExtra("cityName", tvTizhi.getText().toString().substring(0, 4));
+          data.putExtra("cityName", locatedCity);
           CityActivity.this.setResult(100, data);
           new Handler().postDelayed(new Runnable() {
             @Override

@@ -22,6 +22,7 @@ import com.yang.potato.papermall.retrofit.HttpObserver;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,7 +64,7 @@ public class MarkctPaperActivity extends BaseActivity {
         tvSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //隐藏键盘
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     EventBus.getDefault().post(new SearchReEvent(tvSearch.getText().toString()));
@@ -83,7 +84,7 @@ public class MarkctPaperActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showError(activity, e);
             }
             public void handleGroupBuyTypes(GroupBuyTypeEntity entity) {
                 if (entity.getCode()==200) {

@@ -22,6 +22,7 @@ import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.GlideLoader;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -128,7 +129,7 @@ public class MyJoinActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }

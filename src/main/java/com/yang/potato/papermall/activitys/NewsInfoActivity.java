@@ -235,6 +235,7 @@ public class NewsInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        ToastUtil.showError(activity, e);
                     }
                 });
 
@@ -262,6 +263,7 @@ public class NewsInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }

@@ -14,6 +14,7 @@ import com.yang.potato.papermall.entity.ArticleEntity;
 import com.yang.potato.papermall.retrofit.HttpObserver;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -73,7 +74,7 @@ public class ProblemActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }

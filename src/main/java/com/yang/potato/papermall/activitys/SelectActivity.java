@@ -20,6 +20,7 @@ import com.yang.potato.papermall.event.SelectEvent;
 import com.yang.potato.papermall.retrofit.HttpObserver;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -134,7 +135,7 @@ public class SelectActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         refresh.setRefreshing(false);
-
+                        ToastUtil.showError(activity, throwable);
                     }
                 });
     }

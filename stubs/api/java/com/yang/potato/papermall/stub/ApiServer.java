@@ -530,10 +530,14 @@ public class ApiServer {
 			if (pr.getString("province_id").equals(p(p, "province_id")))
 				for (Object b : pr.getJSONArray("city")) {
 					JSONObject c = (JSONObject) b;
-					if (c.getString("city_id").equals(p(p, "city_id")))
+					if (c.getString("city_id").equals(p(p, "city_id"))) {
 						for (Object d : c.getJSONArray("area"))
 							if (((JSONObject) d).getString("area_id").equals(p(p, "area_id")))
 								return new String[]{pr.getString("name"), c.getString("name"), ((JSONObject) d).getString("name")};
+						// a city without districts stands for its own district
+						if (c.getJSONArray("area").isEmpty() && c.getString("city_id").equals(p(p, "area_id")))
+							return new String[]{pr.getString("name"), c.getString("name"), ""};
+					}
 				}
 		}
 		throw new Fail(202, "请选择所在地区");
