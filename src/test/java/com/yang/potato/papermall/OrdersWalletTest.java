@@ -32,6 +32,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,9 @@ public class OrdersWalletTest extends AppTest {
         Activity info = start(OrderInfoActivity.class, next);
         waitUntil(() -> text(info, R.id.tv_order_type).equals("订单状态:已收货"));
         assertEquals("×1", text(info, R.id.tv_number));
+        // an order the server doesn't know: its refusal shows
+        start(OrderInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra(JumpUtil.EXTRA_KEY, "0"));
+        waitUntil(() -> "订单不存在".equals(lastToast()));
         // back to 待付款: its page is made again from saved state and still lists its orders
         row(tab(a, 1), kept);
     }
@@ -169,10 +173,21 @@ public class OrdersWalletTest extends AppTest {
         waitUntil(() -> text(w, R.id.tv_balance).equals("100.00") && w.findViewById(R.id.btn_ti).isSelected());
 
         shadowOf(w).setCurrentFocus(w.findViewById(R.id.tv_money));
+        for (String none : new String[]{"0", "."}) {
+            type(w, R.id.tv_money, none);
+            click(w, R.id.btn_chong);
+            assertEquals("请输入充值金额", lastToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        }
         type(w, R.id.tv_money, "50");
         click(w, R.id.btn_chong);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("¥50", text(pop, R.id.tv_money));
+        // the balance can't recharge itself: the server's refusal shows
+        tap(pop.findViewById(R.id.lin_balance));
+        tap(pop.findViewById(R.id.btn_pay));
+        waitUntil(() -> "请选择微信或支付宝充值".equals(lastToast()));
+        tap(pop.findViewById(R.id.lin_alipay));
         tap(pop.findViewById(R.id.btn_pay));
         waitUntil(() -> "支付失败".equals(lastToast()));
         tap(pop.findViewById(R.id.lin_wx));

@@ -19,6 +19,7 @@ import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.GlideLoader;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -120,17 +121,17 @@ public class OrderInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }
 
     public void showOrderInfo(OrderInfoEntity entity) {
-        final OrderInfoEntity.DataBean.OrderBean.ProductInfoBean product_info = entity.getData().getOrder().getProduct_info();
-
-        final OrderInfoEntity.DataBean.ShopingAddressBean shoping_address = entity.getData().getShoping_address();
-
         if (entity.getCode() == 200) {
+            final OrderInfoEntity.DataBean.OrderBean.ProductInfoBean product_info = entity.getData().getOrder().getProduct_info();
+
+            final OrderInfoEntity.DataBean.ShopingAddressBean shoping_address = entity.getData().getShoping_address();
+
             //显示数据
             tvOrderType.setText("订单状态:" + entity.getData().getOrder().getStatus());
             tvUpdateTime.setText("更新时间:" + entity.getData().getOrder().getAdd_time());
@@ -177,6 +178,8 @@ public class OrderInfoActivity extends BaseActivity {
                 tvSuk.setText(product_info.getColour() + product_info.getSize());
                 tvNumber.setText("×" + product_info.getNumber());
             }
+        } else {
+            ToastUtil.show(activity, entity.getMessage());
         }
     }
 

@@ -326,16 +326,18 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
               @Override
               public void onNext(Object response) {
                 PayEntity payEntity = (PayEntity) response;
-                if (payType == 1) {
+                if (payEntity.getCode() != 200) {
+                  ToastUtil.show(activity, payEntity.getMessage());
+                } else if (payType == 1) {
                   startWxPay(payEntity.getData());
-                } else {
+                } else if (payType == 2) {
                   startAlipay(payEntity.getData().getData());
                 }
               }
 
               @Override
               public void onError(Throwable e) {
-
+                ToastUtil.showError(activity, e);
               }
             });
   }
@@ -409,6 +411,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
               @Override
               public void onError(Throwable e) {
+                ToastUtil.showError(activity, e);
               }
             });
   }
@@ -423,11 +426,11 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         break;
       case R.id.btn_chong:
         String rechargeMoney = tvMoney.getText().toString();
-        if (TextUtils.isEmpty(rechargeMoney)) {
+        if (TextUtils.isEmpty(rechargeMoney) || rechargeMoney.equals(".")) {
           ToastUtil.show(activity, "请输入充值金额");
           return;
         }
-        if (Float.parseFloat(rechargeMoney) < 0) {
+        if (Float.parseFloat(rechargeMoney) <= 0) {
           ToastUtil.show(activity, "请输入充值金额");
           return;
         }
@@ -491,6 +494,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
               @Override
               public void onError(Throwable e) {
                 dismissProgressDialog();
+                ToastUtil.showError(activity, e);
               }
             });
   }

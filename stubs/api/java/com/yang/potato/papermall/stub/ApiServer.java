@@ -933,7 +933,7 @@ public class ApiServer {
 		BigDecimal m = amount(p(p, "money"), "充值金额");
 		String sn = "R" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id();
 		JSONObject d = payData(sn, m);
-		if (!p(p, "pay_type").matches("[12]")) return resp(202, "请选择微信或支付宝充值", d);
+		if (!p(p, "pay_type").matches("[12]")) throw new Fail(202, "请选择微信或支付宝充值");
 		recharges.add(o("uid", u.get("mobile"), "recharge_sn", sn, "money", m2(m), "pay_type", p(p, "pay_type"), "status", "待支付", "add_time", now()));
 		return ok("请完成支付", d);
 	}
@@ -942,8 +942,7 @@ public class ApiServer {
 
 	private static Object empty(String k) {
 		if (LISTS.contains("," + k + ",")) return new JSONArray();
-		if (k.equals("User_order/info")) return o("order", o("product_info", new JSONObject()), "shoping_address", new JSONObject());
-		if (k.equals("User_apply/info")) return null;
+		if (k.matches("User_order/info|User_apply/info|Buy(_group|_cart)?/add|User_account/recharge")) return null;
 		return o("data", "");
 	}
 
