@@ -275,8 +275,8 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                                     productGroup.getLength() + "×" + productGroup.getWidth() + "×" + productGroup.getHeight(),
                                     productGroup.getLandscape_formula(), productGroup.getPortrait_formula(), productGroup.getTotal_length() + "×" + productGroup.getTotal_width(),
                                     productGroup.getEven().equals("连做") ? productGroup.getFew() : productGroup.getPiece(),
-                                    TextUtils.isEmpty(productGroup.getNumber()) ? productGroup.getArea() : productGroup.getNumber() + "㎡",
-                                    TextUtils.isEmpty(productGroup.getNow_price()) ? entity.getData().getProduct().getNow_price() : productGroup.getNow_price() + "元/㎡")
+                                    (TextUtils.isEmpty(productGroup.getNumber()) ? productGroup.getArea() : productGroup.getNumber()) + "㎡",
+                                    (TextUtils.isEmpty(productGroup.getNow_price()) ? entity.getData().getProduct().getNow_price() : productGroup.getNow_price()) + "元/㎡")
                             ));
                             tvMoneyAll.setText(Html.fromHtml(String.format("合计：<font color=\"#FC5859\">¥%s", TextUtils.isEmpty(orderProductId)? "" + entity.getData().getProduct().getProduct_price():"" + productGroup.getProduct_price())));
 
@@ -311,7 +311,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
 
                     public void handleNotGroupEntity(BuyNotGroupEntity entity) {
@@ -419,6 +419,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     inputManger.hideSoftInputFromWindow(focusView.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                if (orderType == 1 ? groupEntity == null : notGroupEntity == null) break;
                 MyUtils.dimBackground(activity);
                 setupToolbarBackButton();
 
@@ -426,6 +427,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.lin_invoice: // 发票操作
+                if (orderType == 1 ? groupEntity == null : notGroupEntity == null) break;
                 if (TextUtils.isEmpty(orderProductId)){
                     JumpUtil.jump(activity,InvoiceActivity.class,orderType==1? groupEntity.getData().getProduct().getTax():notGroupEntity.getData().getProduct().getTax());
                 }else{
@@ -764,6 +766,10 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     public void handlePayEntity(PayEntity entity) {
+                        if (payType != 3 && entity.getCode() != 200) {
+                            ToastUtil.show(activity, entity.getMessage());
+                            return;
+                        }
                         switch (payType) {
                             case 1: // 微信支付
                                 startWxPay(entity.getData());
@@ -779,11 +785,12 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                             case 3: // 余额支付
                                 ToastUtil.show(activity, entity.getMessage());
                                 if (entity.getCode() == 200) {
+                                    pwdDialog.dismiss();
                                     JumpUtil.jump(activity, OrderActivity.class);
 
                                     ActivityCacheUtil.finishAll();
                                     finish();
-                                }else if (entity.getCode()==200){
+                                }else if (entity.getCode()==203){
                                     JumpUtil.jumpWithInt(activity, ChangePwdActivity.class,0);
                                 }
                                 break;
@@ -912,6 +919,10 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     public void handlePayEntity(PayEntity entity) {
+                        if (payType != 3 && entity.getCode() != 200) {
+                            ToastUtil.show(activity, entity.getMessage());
+                            return;
+                        }
                         switch (payType) {
                             case 1: // 微信支付
                                 startWxPay(entity.getData());
@@ -928,10 +939,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                             case 3: // 余额支付
                                 ToastUtil.show(activity, entity.getMessage());
                                 if (entity.getCode() == 200) {
+                                    pwdDialog.dismiss();
                                     JumpUtil.jump(activity, OrderActivity.class);
                                     ActivityCacheUtil.finishAll();
                                     finish();
-                                }else if (entity.getCode()==200){
+                                }else if (entity.getCode()==203){
                                     JumpUtil.jumpWithInt(activity, ChangePwdActivity.class,0);
 
                                 }

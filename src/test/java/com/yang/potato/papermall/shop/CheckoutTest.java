@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CheckoutTest extends ShopTest {
 
-    /** The bundle ProductDetailsActivity's 立即购买 sends for 2 × 封箱胶带 透明/60mm. */
-    private static BuyOrderActivity buyTape() {
+    /** The order page with the bundle ProductDetailsActivity's 立即购买 sends for 2 × 封箱胶带 透明/60mm. */
+    private static BuyOrderActivity tapeOrder() {
         Bundle b = new Bundle();
         b.putInt("typeInt", 0);
         b.putString(JumpUtil.KEY_ID, "301");
@@ -35,7 +36,11 @@ public class CheckoutTest extends ShopTest {
         b.putInt(JumpUtil.KEY_NUMBER, 2);
         b.putString(JumpUtil.KEY_PRICE, "24.0");
         b.putString("buy_type", "2");
-        BuyOrderActivity o = start(BuyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyOrderActivity.class).putExtra(JumpUtil.KEY_BUNDLE, b));
+        return start(BuyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyOrderActivity.class).putExtra(JumpUtil.KEY_BUNDLE, b));
+    }
+
+    private static BuyOrderActivity buyTape() {
+        BuyOrderActivity o = tapeOrder();
         waitUntil(() -> text(o, R.id.tv_title2).length() > 0);
         return o;
     }
@@ -92,6 +97,15 @@ public class CheckoutTest extends ShopTest {
         ApiServer.credit(mobile, "100");
         ok(RetrofitManage.sendSms(params("mobile", mobile)).blockingFirst());
         ok(RetrofitManage.passwordAction(params("mobile", mobile, "code", ApiServer.smsCode(mobile), "pass", "654321", "type", "2"), 0).blockingFirst());
+        // the order preview fails: the error shows, and 发票 and 去支付 wait for a preview
+        ApiServer.fail("Buy/to_order");
+        BuyOrderActivity failed = tapeOrder();
+        waitUntil(() -> "服务器错误".equals(lastToast()));
+        click(failed, R.id.lin_invoice);
+        click(failed, R.id.btn_buy);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ApiServer.fail(null);
         BuyOrderActivity o = buyTape();
         assertEquals("合计：¥24.0", text(o, R.id.tv_money_all));
         // without an address the order is refused
@@ -159,6 +173,9 @@ public class CheckoutTest extends ShopTest {
         pay(payPopup(buyTape(), null), null);
         waitUntil(() -> orders().size() == 2);
         waitUntil(() -> "支付失败".equals(lastToast()));
+        // paying again for the line already ordered is refused, with no pay data
+        pay(payPopup(o, R.id.lin_wx), null);
+        waitUntil(() -> "购物车商品不存在".equals(lastToast()));
         for (OrderEntity.DataBean x : orders()) assertEquals("待付款", x.getStatus());
         assertEquals("0.00", balance());
         // WeChat's paid answer for the order: 支付成功, the orders open and the order page closes
