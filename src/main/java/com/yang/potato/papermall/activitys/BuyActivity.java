@@ -155,7 +155,10 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        calculateArea();
+        // the totals are typed in only with pressure line type 2; otherwise calculateArea writes them
+        if (pressureLineId == 2 || (s != edtLongAll.getText() && s != edtWidthAll.getText())) {
+            calculateArea();
+        }
 
     }
 
@@ -229,6 +232,8 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         edtNew4.addTextChangedListener(this);
         edtNew5.addTextChangedListener(this);
         edtZhi.addTextChangedListener(this);
+        edtLongAll.addTextChangedListener(this);
+        edtWidthAll.addTextChangedListener(this);
     }
 
     private void initStateViews() {
@@ -282,7 +287,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showError(activity, e);
                     }
                 });
     }
@@ -430,7 +435,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_product_id", orderProductId);
-        map.put("product_group_id", productGroup.getProduct_group_id());
+        map.put("product_group_id", productGroup == null ? "" : productGroup.getProduct_group_id());
         map.put("box_id", "" + boxId);
         map.put("pressure_line_id", "" + pressureLineId);
         map.put("even", together == 0 ? "连做" : "不连做");
@@ -628,12 +633,14 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
             longAll = TextUtils.isEmpty(edtLongAll.getText().toString()) ? 0 : Double.parseDouble(edtLongAll.getText().toString());
             widthAll = TextUtils.isEmpty(edtWidthAll.getText().toString()) ? 0 : Double.parseDouble(edtWidthAll.getText().toString());
         }
-        if (height == 0 && length == 0 && width == 0 && !(longAll > 0)) {
-            edtLongAll.setText("");
-            edtWidthAll.setText("");
-        } else {
-            edtLongAll.setText(new StringBuffer().append(decimalFormat.format(longAll)));
-            edtWidthAll.setText(new StringBuffer().append(decimalFormat.format(widthAll)));
+        if (pressureLineId != 2) {
+            if (height == 0 && length == 0 && width == 0 && !(longAll > 0)) {
+                edtLongAll.setText("");
+                edtWidthAll.setText("");
+            } else {
+                edtLongAll.setText(new StringBuffer().append(decimalFormat.format(longAll)));
+                edtWidthAll.setText(new StringBuffer().append(decimalFormat.format(widthAll)));
+            }
         }
         if (TextUtils.isEmpty(edtZhi.getText().toString())) {
             return;
@@ -643,11 +650,10 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         if (TextUtils.isEmpty(edtLongAll.getText().toString()) || TextUtils.isEmpty(edtWidthAll.getText().toString())) {
             return;
         }
-        // area is kept in cm², divided by 10000 for ㎡
+        // area is kept in cm², divided by 10000 for ㎡; one sheet a box when 连做, else the pieces (片)
         area = Double.parseDouble(edtLongAll.getText().toString()) *
                 Double.parseDouble(edtWidthAll.getText().toString()) *
-                Double.parseDouble(edtZhi.getText().toString()) *
-                (together == 0 || TextUtils.isEmpty(edtPian.getText().toString()) ? 1 : Double.parseDouble(edtPian.getText().toString()));
+                Double.parseDouble((together == 0 || TextUtils.isEmpty(edtPian.getText().toString()) ? edtZhi : edtPian).getText().toString());
         tvAreaAll.setText(new StringBuffer().append(decimalFormat.format(area / 10000)).append("㎡"));
         money = area / 10000 * unitPrice;
         tvMoneyAll.setText(Html.fromHtml(String.format("合计：<font color=\"#FC5859\">%s", "¥" + decimalFormat.format(area / 10000 * unitPrice))));

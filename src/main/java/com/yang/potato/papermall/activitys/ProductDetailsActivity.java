@@ -245,6 +245,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.log(t.toString());
+                        ToastUtil.showError(activity, t);
                     }
 
                     @Override
@@ -370,6 +371,8 @@ public class ProductDetailsActivity extends BaseActivity {
 
     private void showSkuPopup() {
         quantity = 1;
+        selectedNames = "";
+        selectedIds = "";
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_product, null);
         skuView = new MyView(view);
         sizeAdapter = new SkuAdapter(sizeList, 0);
@@ -396,8 +399,8 @@ public class ProductDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 quantity--;
-                if (quantity < 0) {
-                    quantity = 0;
+                if (quantity < 1) {
+                    quantity = 1;
                 }
                 skuView.edtNumber.setText(quantity + "");
             }
@@ -410,7 +413,12 @@ public class ProductDetailsActivity extends BaseActivity {
                     setupToolbarBackButton();
                 } else {
                     //立即购买
-                    quantity = Integer.parseInt(skuView.edtNumber.getText().toString().trim());
+                    String number = skuView.edtNumber.getText().toString().trim();
+                    if (!number.matches("\\d{1,9}")) {
+                        ToastUtil.show(activity, "请输入数量");
+                        return;
+                    }
+                    quantity = Integer.parseInt(number);
                     Bundle bundle = new Bundle();
                     bundle.putInt("typeInt", 0);
                     bundle.putString(JumpUtil.KEY_ID, productId);

@@ -10,6 +10,7 @@ import com.yang.potato.papermall.activitys.BuyActivity;
 import com.yang.potato.papermall.activitys.BuyOrderActivity;
 import com.yang.potato.papermall.activitys.SelectActivity;
 import com.yang.potato.papermall.entity.CartEntity;
+import com.yang.potato.papermall.stub.ApiServer;
 import com.yang.potato.papermall.utils.JumpUtil;
 
 import org.junit.Test;
@@ -85,6 +86,20 @@ public class BuyActivityTest extends ShopTest {
         assertEquals(TITLE, text(o, R.id.tv_name));
         assertTrue(text(o, R.id.tv_values), text(o, R.id.tv_values).startsWith("全盖箱-有压线-连做\n30×20×10\n3.5+30.0+20.0+30.0+20.0"));
         assertEquals("合计：¥117.12", text(o, R.id.tv_money_all));
+
+        // 编辑 of that line while its saved values fail to load: what the user types in is saved
+        ApiServer.fail("Cart_group/edit_info");
+        Bundle e = new Bundle();
+        e.putString(JumpUtil.KEY_DATA, line.getOrder_product_id());
+        e.putInt(JumpUtil.KEY_TYPE, 1);
+        BuyActivity edit = start(BuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class).putExtra(JumpUtil.KEY_BUNDLE, e));
+        settle();
+        ApiServer.fail(null);
+        box(edit, "30", "20", "10", "200");
+        click(edit, R.id.btn_buy);
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", lastToast());
+        assertEquals("200", cartLines().get(0).getFew());
     }
 
     @Test
@@ -103,6 +118,8 @@ public class BuyActivityTest extends ShopTest {
         assertEquals("54.00×30.50", totals(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.edt_pian).getVisibility());
         assertEquals("20", text(a, R.id.edt_pian));
+        assertEquals("3.29㎡", text(a, R.id.tv_area_all));   // 20 sheets of 54×30.5 cm
+        assertEquals("合计：¥7.58", text(a, R.id.tv_money_all));
         click(a, R.id.radio_yes);
         assertEquals(View.GONE, a.findViewById(R.id.edt_pian).getVisibility());
         assertEquals("104.00×30.50", totals(a));
@@ -137,8 +154,11 @@ public class BuyActivityTest extends ShopTest {
         type(a, R.id.edt_long_all, "100");
         type(a, R.id.edt_width_all, "50");
         type(a, R.id.edt_zhi, "100");
-        assertEquals("100.00×50.00", totals(a));
+        assertEquals("100×50", totals(a));
         assertEquals("50.00㎡", text(a, R.id.tv_area_all));
         assertEquals("合计：¥115.00", text(a, R.id.tv_money_all));
+        type(a, R.id.edt_long_all, "120");
+        assertEquals("60.00㎡", text(a, R.id.tv_area_all));
+        assertEquals("合计：¥138.00", text(a, R.id.tv_money_all));
     }
 }

@@ -3,6 +3,7 @@ package com.yang.potato.papermall.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.yang.potato.papermall.R;
 import com.yang.potato.papermall.activitys.BuyActivity;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailsTest extends ShopTest {
 
@@ -65,6 +67,11 @@ public class ProductDetailsTest extends ShopTest {
         click(a, R.id.btn);
         View q = popup();
         waitUntil(() -> text(q, R.id.tv_check).equals("已选:'透明,48mm'"));
+        ((EditText) q.findViewById(R.id.edt_number)).setText("");
+        q.findViewById(R.id.btn).performClick();
+        idle();
+        assertEquals("请输入数量", lastToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
         q.findViewById(R.id.tv_add).performClick();
         idle();
         q.findViewById(R.id.btn).performClick();
@@ -80,6 +87,17 @@ public class ProductDetailsTest extends ShopTest {
         assertEquals("透明;48mm", text(o, R.id.tv_suk));
         assertEquals("×2", text(o, R.id.tv_number));
         assertEquals("合计：¥24.0", text(o, R.id.tv_money_all));
+
+        // a product with sizes only: the popup opened again starts from the first size, with its stock
+        ProductDetailsActivity s = open(new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra(JumpUtil.KEY_ID, "302"));
+        for (int i = 0; i < 2; i++) {
+            click(s, R.id.btn_cart);
+            View r = popup();
+            waitUntil(() -> text(r, R.id.tv_price).length() > 0);
+            assertEquals("已选:'500m'", text(r, R.id.tv_check));
+            assertEquals("库存60件", text(r, R.id.tv_number));
+            s.onBackPressed();
+        }
     }
 
     /** Group-buy lists open the page with type 0: no cart button, 立即购买 opens the carton configurator. */

@@ -649,8 +649,8 @@ public class ApiServer {
 		if (x.getString("kind").equals("group_buy") && endTime(x) == 0) throw new Fail(202, "拼团已结束");
 		JSONObject box = option("boxes", "box_id", p(p, "box_id"), "请选择箱型"), line = option("pressure_lines", "pressure_line_id", p(p, "pressure_line_id"), "请选择压线方式");
 		String even = p(p, "even").equals("不连做") ? "不连做" : "连做";
-		BigDecimal area = amount(p(p, "total_length"), "总长").multiply(amount(p(p, "total_width"), "总宽")).multiply(amount(p(p, "few"), "数量"))
-				.multiply(even.equals("连做") ? BigDecimal.ONE : amount(p(p, "piece"), "片数")).divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP);
+		BigDecimal area = amount(p(p, "total_length"), "总长").multiply(amount(p(p, "total_width"), "总宽"))
+				.multiply(even.equals("连做") ? amount(p(p, "few"), "数量") : amount(p(p, "piece"), "片数")).divide(new BigDecimal(10000), 2, RoundingMode.HALF_UP);
 		if (area.compareTo(dec(x.get("order"))) < 0) throw new Fail(202, x.getString("title") + " 订单面积不能低于" + x.get("order") + "㎡");
 		if (area.compareTo(dec(x.get("total")).subtract(dec(x.get("sale")))) > 0) throw new Fail(202, "剩余面积不足");
 		String price = m2(area.multiply(dec(x.get("now_price"))));
