@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,16 +28,21 @@ import com.yang.potato.papermall.activitys.LoginActivity;
 import com.yang.potato.papermall.activitys.MarkctPaperActivity;
 import com.yang.potato.papermall.activitys.MarketActivity;
 import com.yang.potato.papermall.activitys.WelcomeActivity;
+import com.yang.potato.papermall.entity.IndexEntity;
 import com.yang.potato.papermall.event.LocationEvent;
 import com.yang.potato.papermall.fragment.CartFragment;
 import com.yang.potato.papermall.fragment.HomeFragment;
 import com.yang.potato.papermall.fragment.MineFragment;
 import com.yang.potato.papermall.fragment.ShopFragment;
+import com.yang.potato.papermall.retrofit.RetrofitManage;
+import com.yang.potato.papermall.stub.ApiServer;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.city.bean.CityModel;
 import com.yang.potato.papermall.utils.city.widget.SideBar;
 import com.yang.potato.papermall.view.CountDownView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -49,6 +55,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -121,6 +128,15 @@ public class HomeTest extends AppTest {
         View second = ((RecyclerView) pages.getFragments().get(0).getView().findViewById(R.id.recycle)).getChildAt(1);
         assertEquals("剩余500㎡", text(second, R.id.tv_leave));
         waitUntil(() -> text(second, R.id.countdownview).matches("剩余 1天 \\d\\d:\\d\\d:\\d\\d"));
+        // a page whose view is made again still takes the index when it comes
+        Fragment page = pages.getFragments().get(0);
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        IndexEntity index = RetrofitManage.index(new HashMap<>()).blockingFirst();
+        index.getData().getRecommend_product_list().remove(0);
+        EventBus.getDefault().post(index);
+        idle();
+        assertEquals(Arrays.asList("B楞三层瓦楞纸板", "C楞五层纸板"), rows(page));
 
         RecyclerView grid = home.findViewById(R.id.recycle);
         Class<?>[] screens = {null, MarkctPaperActivity.class, MarketActivity.class, MarketActivity.class, MarketActivity.class,
@@ -190,6 +206,19 @@ public class HomeTest extends AppTest {
         waitUntil(() -> pages.getFragments().size() == 2 && rows(pages.getFragments().get(0)).size() > 0);
         View first = ((RecyclerView) pages.getFragments().get(0).getView().findViewById(R.id.recycle)).getChildAt(0);
         assertEquals("28.6km", text(first, R.id.tv_address));
+
+        // the picked city stays on the bus: a home made after it (as on rotation) takes it and asks for its index
+        ApiServer.fail("Index/index");
+        Fragment again = shown(open(MainActivity.class, null));
+        assertEquals("深圳市", text(again.getView(), R.id.tv_address));
+        waitUntil(() -> MineMenuTest.shows(again.getView(), "加载失败"));
+        ApiServer.fail(null);
+        FragmentManager fm = again.getFragmentManager();
+        fm.beginTransaction().detach(again).commitNow();
+        fm.beginTransaction().attach(again).commitNow();
+        assertEquals(8, ((RecyclerView) again.getView().findViewById(R.id.recycle)).getAdapter().getItemCount());
+        fm.beginTransaction().remove(again).commitNow();   // gone before the index it asked for comes
+        settleWithoutErrors();
     }
 
     @Test
@@ -201,12 +230,32 @@ public class HomeTest extends AppTest {
         TabLayout tabs = shop.getView().findViewById(R.id.tablayout);
         waitUntil(() -> tabs.getTabCount() == 4 && rows(page(pages, "全部")).size() == 3);
         assertEquals("七层", tabs.getTabAt(3).getText());
+        // a page whose view is made again: a failed load after the view has gone is dropped, the next load ends its spinner
+        Fragment all = page(pages, "全部");
+        ApiServer.fail("Group_buy/lists");
+        pages.beginTransaction().detach(all).commitNow();
+        pages.beginTransaction().attach(all).commitNow();
+        pages.beginTransaction().detach(all).commitNow();
+        settleWithoutErrors();
+        ApiServer.fail(null);
+        pages.beginTransaction().attach(all).commitNow();
+        waitUntil(() -> !((SwipeRefreshLayout) all.getView().findViewById(R.id.refresh)).isRefreshing());
         assertEquals(Arrays.asList("AB楞五层瓦楞纸板", "B楞三层瓦楞纸板", "BCA楞七层重型纸板"), rows(page(pages, "全部")));
         tabs.getTabAt(2).select();
         waitUntil(() -> rows(page(pages, "五层")).equals(Arrays.asList("AB楞五层瓦楞纸板")));
         search(shop.getView().findViewById(R.id.tv_search), "七层");
         waitUntil(() -> page(pages, "五层").getView().findViewById(R.id.lin_null).isShown()
                 && rows(page(pages, "七层")).equals(Arrays.asList("BCA楞七层重型纸板")));
+
+        // the types asked for again, and the tab gone before they come; then the types failing
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(shop).commitNow();
+        fm.beginTransaction().attach(shop).commitNow();
+        fm.beginTransaction().remove(shop).commitNow();
+        settleWithoutErrors();
+        ApiServer.fail("Group_buy/norm");
+        click(open(MainActivity.class, null), R.id.rb_shop);
+        waitUntil(() -> "服务器错误".equals(lastToast()));
     }
 
     @Test
@@ -313,6 +362,18 @@ public class HomeTest extends AppTest {
         click(city, R.id.tv_tizhi);
         settle();
         assertFalse(city.isFinishing());
+    }
+
+    /** settle(), failing on what an Rx observer of the app threw: RxJava hands it on, and on a device the app crashes. */
+    static void settleWithoutErrors() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        if (!errors.isEmpty()) throw new AssertionError(errors.get(0));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

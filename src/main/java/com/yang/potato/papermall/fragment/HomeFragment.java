@@ -43,6 +43,8 @@ import com.yang.potato.papermall.view.OnChangeFragmentListener;
 import com.youth.banner.Banner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -87,6 +89,7 @@ public class HomeFragment extends BaseFragment {
 	private HomeGridAdapter gridAdapter;
 	private HomeFragmentPagerAdapter pagerAdapter;
 	private IndexEntity indexEntity;
+	private CompositeDisposable disposables = new CompositeDisposable();
 	
 	private UMShareListener shareListener = new UMShareListener() {
 		@Override
@@ -119,7 +122,6 @@ public class HomeFragment extends BaseFragment {
 			mParam1 = getArguments().getString("param1");
 			mParam2 = getArguments().getString("param2");
 		}
-		EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -137,6 +139,11 @@ public class HomeFragment extends BaseFragment {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new HttpObserver<IndexEntity>() {
+					@Override
+					public void onSubscribe(Disposable d) {
+						disposables.add(d);
+					}
+					
 					@Override
 					public void onNext(IndexEntity indexEntity) {
 						handleIndexData(indexEntity);
@@ -178,6 +185,7 @@ public class HomeFragment extends BaseFragment {
 					@Override
 					public void onError(Throwable e) {
 						LogUtil.log(e.toString());
+						showError();
 					}
 				});
 	}
@@ -187,6 +195,8 @@ public class HomeFragment extends BaseFragment {
 	}
 	@Override
 	protected void initView() {
+		tabTitles.clear();
+		productTabs.clear();
 		tabTitles.add("纸板拼团");
 		tabTitles.add("纸板商汇");
 		tabTitles.add("包装辅料");
@@ -205,6 +215,7 @@ public class HomeFragment extends BaseFragment {
 		showLoading();
 
 		initLayout();
+		EventBus.getDefault().register(this);
 	}
 	
 	private void initLayout() {
@@ -273,6 +284,7 @@ public class HomeFragment extends BaseFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		disposables.clear();
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -66,7 +66,6 @@ public class HomeScrollFragment extends Fragment {
 			mParam1 = getArguments().getString("param1");
 			mParam2 = getArguments().getString("param2");
 		}
-		EventBus.getDefault().register(this);
 	}
 	
 	@Override
@@ -74,6 +73,7 @@ public class HomeScrollFragment extends Fragment {
 		
 		View view = inflater.inflate(R.layout.fragment_home_scroll, container, false);
 		unbinder = ButterKnife.bind(this, view);
+		EventBus.getDefault().register(this);
 		
 		LogUtil.log("oncreate");
 		doNothing();
@@ -143,26 +143,25 @@ public class HomeScrollFragment extends Fragment {
 						e.printStackTrace();
 						return;
 					}
-					int firstVisableItem = layoutManager.findFirstVisibleItemPosition();
-					int lastVisableItem = layoutManager.findLastVisibleItemPosition();
-					
-					for (int i = 0; i < items.size(); i++) {
-						items.get(i).setEnd_time(items.get(i).getEnd_time() - 1);
-						if (i < firstVisableItem || i > lastVisableItem) {
-							continue;//没在屏幕中，不更新
-						}
-						if (recycle == null) continue;
-						final BaseViewHolder viewHolder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition
-								(i);
-						final int position = i;
-						getActivity().runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
+					getActivity().runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							int firstVisableItem = layoutManager.findFirstVisibleItemPosition();
+							int lastVisableItem = layoutManager.findLastVisibleItemPosition();
+							
+							for (int i = 0; i < items.size(); i++) {
+								items.get(i).setEnd_time(items.get(i).getEnd_time() - 1);
+								if (i < firstVisableItem || i > lastVisableItem) {
+									continue;//没在屏幕中，不更新
+								}
+								if (recycle == null) continue;
+								BaseViewHolder viewHolder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition
+										(i);
 								((CountDownView) viewHolder.getView(R.id.countdownview)).setNewTime(items.get
-										(position).getEnd_time());
+										(i).getEnd_time());
 							}
-						});
-					}
+						}
+					});
 				}
 			}
 		});

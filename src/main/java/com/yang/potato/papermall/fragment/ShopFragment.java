@@ -27,8 +27,10 @@ import com.yang.potato.papermall.retrofit.HttpObserver;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
+import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -59,6 +61,7 @@ public class ShopFragment extends Fragment {
 
     private ShopFragmentPagerAdapter pagerAdapter;
     private List<GroupBuyTypeEntity.DataBean> typeList = new ArrayList<>();
+    private Disposable typesRequest;
 
     public ShopFragment() {
         // Required empty public constructor
@@ -87,6 +90,9 @@ public class ShopFragment extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_ENTER:
+                        if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                            break;
+                        }
                         // 先隐藏键盘
                         ((InputMethodManager) getActivity().getSystemService(
                                 Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
@@ -112,7 +118,13 @@ public class ShopFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        typesRequest = d;
+                    }
+
+                    @Override
                     public void onError(Throwable e) {
+                        if (isAdded()) ToastUtil.showError(getActivity(), e);
                     }
 
                     @Override
@@ -146,6 +158,7 @@ public class ShopFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (typesRequest != null) typesRequest.dispose();
     }
 
 

@@ -1,5 +1,6 @@
 package com.yang.potato.papermall.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -113,6 +114,7 @@ public class ShopScrollFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_shop_scroll, container, false);
         unbinder = ButterKnife.bind(this, view);
+        active = true;
         EventBus.getDefault().register(this);
         initEvents();
         initAdapter();
@@ -163,6 +165,9 @@ public class ShopScrollFragment extends Fragment {
                 .subscribe(new HttpObserver() {
                     @Override
                     public void onError(Throwable e) {
+                        if (!active) {
+                            return;
+                        }
                         refresh.setRefreshing(false);
                     }
 
@@ -240,34 +245,33 @@ public class ShopScrollFragment extends Fragment {
                 LogUtil.log("oooooo");
                 while (true) {
                     try {
-                        if (getActivity() == null) {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
                             return;
                         }
                         if (!active) {
                             return;
                         }
 
-                        int visibleMin = layoutManager.findFirstVisibleItemPosition();
-                        int visibleMax = layoutManager.findLastVisibleItemPosition();
-                        for (int i = 0; i < itemList.size(); i++) {
-                            itemList.get(i).setEnd_time(itemList.get(i).getEnd_time() - 1);
-                            if (i >= visibleMin && i <= visibleMax && recycle != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                int visibleMin = layoutManager.findFirstVisibleItemPosition();
+                                int visibleMax = layoutManager.findLastVisibleItemPosition();
+                                for (int i = 0; i < itemList.size(); i++) {
+                                    itemList.get(i).setEnd_time(itemList.get(i).getEnd_time() - 1);
+                                    if (i >= visibleMin && i <= visibleMax && recycle != null) {
 
-                                final BaseViewHolder holder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition(i);
-                                final int position=i;
-
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        if (holder!=null && position < itemList.size()) {
+                                        BaseViewHolder holder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition(i);
+                                        if (holder!=null) {
                                             if (holder.getView(R.id.countdownview) != null) {
-                                                ((CountDownView) holder.getView(R.id.countdownview)).setNewTime(itemList.get(position).getEnd_time());
+                                                ((CountDownView) holder.getView(R.id.countdownview)).setNewTime(itemList.get(i).getEnd_time());
                                             }
                                         }
                                     }
-                                });
+                                }
                             }
-                        }
+                        });
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
