@@ -2,6 +2,7 @@ package com.yang.potato.papermall;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,7 +27,9 @@ import com.yang.potato.papermall.utils.MyUtils;
 import com.yang.potato.papermall.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -177,8 +180,8 @@ public class AccountTest extends AppTest {
         }
     }
 
-    private static MineFragment mine() {
-        MainActivity main = start(MainActivity.class);
+    private static MineFragment mine(ActivityController<MainActivity> c) {
+        MainActivity main = c.setup().get();
         click(main, R.id.rb_mine);
         while (shadowOf(main).getNextStartedActivity() != null) ;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
@@ -190,7 +193,8 @@ public class AccountTest extends AppTest {
         String mobile = loginNewUser();
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", DataList.token);
         ApiServer.credit(mobile, "12.5");
-        MineFragment m = mine();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+        MineFragment m = mine(main);
         View v = m.getView();
         RecyclerView menu = v.findViewById(R.id.recycle);
         waitUntil(() -> text(v, R.id.tv_name).equals("用户" + mobile.substring(7)));
@@ -219,6 +223,27 @@ public class AccountTest extends AppTest {
         waitUntil(() -> "你当前已是最新版本！".equals(lastToast()));
         tap(v.findViewById(R.id.img_right));
         assertEquals(SetActivity.class.getName(), shadowOf(m.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // an update asked for, the view made again (asking for the user), then the tab gone before either answers
+        FragmentManager fm = m.getFragmentManager();
+        menu.getChildAt(7).performClick();
+        fm.beginTransaction().detach(m).commitNow();
+        fm.beginTransaction().attach(m).commitNow();
+        fm.beginTransaction().remove(m).commitNow();
+        HomeTest.settleWithoutErrors();
+        fm.beginTransaction().add(R.id.fl_content, m).commitNow();
+        View w = m.getView();
+        waitUntil(() -> text(w, R.id.tv_name).equals("用户" + mobile.substring(7)));
+        RecyclerView rows = w.findViewById(R.id.recycle);
+        assertEquals(8, rows.getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) w.findViewById(R.id.recycle_top)).getAdapter().getItemCount());
+        // logged out in the settings and back here: the last user's figures are gone
+        main.pause().stop();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "");
+        DataList.token = "";
+        main.restart().start().resume();
+        idle();
+        assertEquals("", text(rows.getChildAt(0), R.id.tv_right));
     }
 
     @Test

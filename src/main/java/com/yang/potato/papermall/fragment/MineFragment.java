@@ -61,6 +61,8 @@ import com.yang.potato.papermall.utils.SpacesItemDecoration;
 import com.yang.potato.papermall.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -110,6 +112,7 @@ public class MineFragment extends Fragment {
     private List<String> topTabs = new ArrayList<>();
     private MineAdapter adapter;
     private List<MineRecycleEntity> menuItems = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public MineFragment() {
     }
@@ -135,6 +138,8 @@ public class MineFragment extends Fragment {
     }
 
     private void initData() {
+        topTabs.clear();
+        menuItems.clear();
         topTabs.add("全部");
         topTabs.add("代付款");
         topTabs.add("已付款");
@@ -242,12 +247,12 @@ public class MineFragment extends Fragment {
                 .subscribe(new HttpObserver<UpdateEntity>() {
                     @Override
                     public void onNext(UpdateEntity e) {
-                        handleUpdateEntity(e);
+                        if (isAdded()) handleUpdateEntity(e);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isAdded()) ToastUtil.showError(getActivity(), e);
                     }
                 });
     }
@@ -316,6 +321,7 @@ public class MineFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        disposables.clear();
     }
 
     @OnClick({R.id.img_right, R.id.tv_login, R.id.tv_register, R.id.tv_more})
@@ -350,13 +356,18 @@ public class MineFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<MineEntity>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
                     public void onNext(MineEntity e) {
                         handleMineEntity(e);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isAdded()) ToastUtil.showError(getActivity(), e);
                     }
                 });
     }
@@ -382,6 +393,9 @@ public class MineFragment extends Fragment {
             imgIcon.setVisibility(View.INVISIBLE);
             tvName.setVisibility(View.INVISIBLE);
             linLogin.setVisibility(View.VISIBLE);
+            userInfo = null;
+            initData();
+            adapter.notifyDataSetChanged();
         } else {
             imgBj.setSelected(true);
             imgIcon.setVisibility(View.VISIBLE);
