@@ -88,11 +88,17 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
 
         if(items.size()>0) {
             tb.setChecked(items.get(helper.getAdapterPosition()).getCheck().equals("1"));
-            if(items.get(helper.getAdapterPosition()).getCheck().equals("1")){
-                totalMoney+=Double.parseDouble(items.get(helper.getAdapterPosition()).getMoney());
-                selectedProductId=items.get(helper.getAdapterPosition()).getOrder_product_id();
-                selectedBuyType=items.get(helper.getAdapterPosition()).getBuy_type();
-                selectedEvents.add(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
+            totalMoney=0.0;
+            selectedProductId="";
+            selectedBuyType="";
+            selectedEvents.clear();
+            for (CartEntity.DataBean.OrderProductListBean line : items) {
+                if(line.getCheck().equals("1")){
+                    totalMoney+=Double.parseDouble(line.getMoney());
+                    selectedProductId=line.getOrder_product_id();
+                    selectedBuyType=line.getBuy_type();
+                    selectedEvents.add(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
+                }
             }
             EventBus.getDefault().post(new CartMoneyEvent(totalMoney,selectedProductId,selectedBuyType));
         }

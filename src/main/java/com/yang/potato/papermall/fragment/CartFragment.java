@@ -212,6 +212,8 @@ public class CartFragment extends Fragment {
     //显示商品Sku编辑弹框
     private void showSkuPopup() {
         quantity = 1;
+        selectedNames = "";
+        selectedIds = "";
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_product, null);//设定一个popupWindow
         //初始化控件
         popupView = new MyView(view);
@@ -332,6 +334,7 @@ public class CartFragment extends Fragment {
                     }
 
                     public void handleSubmit(BaseModel model) {
+                        if (!isAdded()) return;
                         ToastUtil.show(getActivity(), model.getMessage());
                         if (model.getCode() == 200) {
                             MyUtils.restoreBackground(getActivity());
@@ -377,6 +380,7 @@ public class CartFragment extends Fragment {
                     }
 
                     public void handleDetail(CartInfoNotGroupEntity entity) {
+                        if (!isAdded()) return;
                         if (entity.getCode() == 200) {
                             productInfo = entity;
                             String[] str = entity.getData().getCart().getColour_size().split(",");
@@ -421,7 +425,7 @@ public class CartFragment extends Fragment {
                             if (!TextUtils.isEmpty(entity.getData().getCart().getSize())) {
                                 sizeId = str[1];
                                 sizeName = entity.getData().getCart().getSize();
-                                if (TextUtils.isEmpty(selectedNames)) {
+                                if (TextUtils.isEmpty(entity.getData().getCart().getColour())) {
                                     selectedNames = entity.getData().getCart().getSize();
                                     selectedIds = str[1];
                                 } else {
@@ -450,6 +454,7 @@ public class CartFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.log(e.toString());
+                        ToastUtil.showError(getActivity(), e);
                     }
                 });
     }
@@ -459,6 +464,7 @@ public class CartFragment extends Fragment {
      * 加载购物车列表
      */
     private void loadCartList() {
+        if (refresh == null) return;
         refresh.setRefreshing(true);
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
@@ -473,6 +479,7 @@ public class CartFragment extends Fragment {
                     }
 
                     public void handleCartList(CartEntity entity) {
+                        if (refresh == null) return;
                         refresh.setRefreshing(false);
                         if (entity.getCode() == 200) {
                             if (entity.getData().size() > 0) {
@@ -491,7 +498,7 @@ public class CartFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        refresh.setRefreshing(false);
+                        if (refresh != null) refresh.setRefreshing(false);
                     }
                 });
     }

@@ -15,11 +15,15 @@ import com.yang.potato.papermall.activitys.BuyOrderActivity;
 import com.yang.potato.papermall.entity.CartEntity;
 import com.yang.potato.papermall.fragment.CartFragment;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
+import com.yang.potato.papermall.stub.ApiServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -61,6 +65,10 @@ public class CartTest extends ShopTest {
         assertEquals("透明-48mm", text(line(1), R.id.tv_type));
         assertEquals("合计：¥0.00", text(cart, R.id.tv_all));
         tap(line(1).findViewById(R.id.radio));
+        assertEquals("合计：¥24.00", text(cart, R.id.tv_all));
+        // the checked line bound again (as when it scrolls back into view) is not added twice
+        ((RecyclerView) line(1).getParent()).getAdapter().notifyItemChanged(1);
+        idle();
         assertEquals("合计：¥24.00", text(cart, R.id.tv_all));
         View shopRadio = ((View) cart.findViewById(R.id.recycle)).findViewById(R.id.radio);
         tap(shopRadio);
@@ -120,5 +128,39 @@ public class CartTest extends ShopTest {
         assertEquals("米黄;48mm", text(o, R.id.tv_suk));
         assertEquals("×3", text(o, R.id.tv_number));
         assertEquals("合计：¥36.0", text(o, R.id.tv_money_all));
+
+        // 编辑 of another line whose spec fails to load: the spec chosen for the first line is not sent for it
+        ok(RetrofitManage.addCart(params("product_id", "301", "colour_size", "1,2", "number", "1")).blockingFirst());
+        c.pause().resume();
+        waitUntil(() -> cartLines().size() == 2 && text(line(0), R.id.tv_type).equals("透明-60mm"));
+        ApiServer.fail("Cart/edit_info");
+        tap(line(0).findViewById(R.id.tv_edit));
+        View p2 = popup();
+        tap(p2.findViewById(R.id.tv_add));
+        tap(p2.findViewById(R.id.btn));
+        waitUntil(() -> "请选择规格".equals(lastToast()));
+        assertEquals("透明60mm", cartLines().get(0).getColour() + cartLines().get(0).getSize());
+        tap(p2.findViewById(R.id.tv_close));
+
+        // leaving the cart while answers are still on their way: the late answers don't crash
+        ApiServer.fail(null);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        tap(line(0).findViewById(R.id.tv_edit));
+        View p3 = popup();
+        waitUntil(() -> text(p3, R.id.tv_number).length() > 0);
+        p3.findViewById(R.id.btn).performClick(); // the spec is being saved
+        c.pause().resume(); // the list is reloading
+        c.pause().stop().destroy();
+        settle();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.rb_cart);
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f instanceof CartFragment) cart = f.getView();
+        line(1).findViewById(R.id.tv_del).performClick(); // a line is being deleted
+        line(0).findViewById(R.id.tv_edit).performClick(); // another line's spec is loading
+        c.pause().stop().destroy();
+        settle();
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }
