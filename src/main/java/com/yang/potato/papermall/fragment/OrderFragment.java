@@ -211,6 +211,7 @@ public class OrderFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_id", payOrderId);
+        final int type = payType;
         map.put("pay_type", payType + "");
         if (payPwd != null) map.put("pay_pwd", payPwd);
         RetrofitManage.payOrder(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -219,9 +220,9 @@ public class OrderFragment extends Fragment {
                     public void onNext(PayEntity entity) {
                         if (entity.getCode() != 200 || entity.getData() == null) {
                             ToastUtil.show(getActivity(), entity.getMessage());
-                        } else if (payType == 1) {
+                        } else if (type == 1) {
                             payByWx(entity.getData());
-                        } else if (payType == 2) {
+                        } else if (type == 2) {
                             payByAli(entity.getData().getData());
                         } else {
                             payByBalance(entity);
