@@ -681,6 +681,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         map.put("shoping_address_id", addressId);
 
         map.put("pay_type", payType + "");  // 1-微信 2-支付宝 3-余额
+        final int type = payType;
         map.put("pay_note", edtLeave.getText().toString());  // 留言
 
         map.put("is_invoice", hasInvoice ? "1" : "0");  // 1-开发票
@@ -766,11 +767,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     public void handlePayEntity(PayEntity entity) {
-                        if (payType != 3 && entity.getCode() != 200) {
+                        if (type != 3 && entity.getCode() != 200) {
                             ToastUtil.show(activity, entity.getMessage());
                             return;
                         }
-                        switch (payType) {
+                        switch (type) {
                             case 1: // 微信支付
                                 startWxPay(entity.getData());
                                 break;
@@ -855,6 +856,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         map.put("shoping_address_id", addressId);
 
         map.put("pay_type", payType + "");  // 1-微信 2-支付宝 3-余额
+        final int type = payType;
         map.put("pay_note", edtLeave.getText().toString());  // 留言
 
         map.put("is_invoice", hasInvoice ? "1" : "0");  // 1-开发票
@@ -919,11 +921,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     public void handlePayEntity(PayEntity entity) {
-                        if (payType != 3 && entity.getCode() != 200) {
+                        if (type != 3 && entity.getCode() != 200) {
                             ToastUtil.show(activity, entity.getMessage());
                             return;
                         }
-                        switch (payType) {
+                        switch (type) {
                             case 1: // 微信支付
                                 startWxPay(entity.getData());
                                 break;

@@ -319,6 +319,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     params.put("token", DataList.token);
     params.put("money", tvMoney.getText().toString().trim());
     params.put("pay_type", payType);
+    final int type = payType;
     RetrofitManage.recharge(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -328,9 +329,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 PayEntity payEntity = (PayEntity) response;
                 if (payEntity.getCode() != 200) {
                   ToastUtil.show(activity, payEntity.getMessage());
-                } else if (payType == 1) {
+                } else if (type == 1) {
                   startWxPay(payEntity.getData());
-                } else if (payType == 2) {
+                } else if (type == 2) {
                   startAlipay(payEntity.getData().getData());
                 }
               }

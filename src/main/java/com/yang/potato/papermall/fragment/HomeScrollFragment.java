@@ -157,6 +157,7 @@ public class HomeScrollFragment extends Fragment {
 								if (recycle == null) continue;
 								BaseViewHolder viewHolder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition
 										(i);
+								if (viewHolder == null) continue;
 								((CountDownView) viewHolder.getView(R.id.countdownview)).setNewTime(items.get
 										(i).getEnd_time());
 							}

@@ -162,5 +162,16 @@ public class CartTest extends ShopTest {
         settle();
         RxJavaPlugins.reset();
         assertEquals(new ArrayList<Throwable>(), crashes);
+
+        // 编辑 of a line with a size and no colour: just that size is chosen
+        ok(RetrofitManage.addCart(params("product_id", "302", "colour_size", "4", "number", "1")).blockingFirst());
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.rb_cart);
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f instanceof CartFragment) cart = f.getView();
+        tap(line(0).findViewById(R.id.tv_edit));
+        View p4 = popup();
+        waitUntil(() -> text(p4, R.id.tv_check).endsWith("m'"));
+        assertEquals("已选:'1000m'", text(p4, R.id.tv_check));
+        assertTrue(text(p4, R.id.tv_number).matches("库存\\d+件"));
     }
 }
