@@ -233,7 +233,7 @@ public class AccountTest extends AppTest {
         fm.beginTransaction().detach(m).commitNow();
         fm.beginTransaction().attach(m).commitNow();
         fm.beginTransaction().remove(m).commitNow();
-        HomeTest.settleWithoutErrors();
+        settleWithoutErrors();
         fm.beginTransaction().add(R.id.fl_content, m).commitNow();
         View w = m.getView();
         waitUntil(() -> text(w, R.id.tv_name).equals("用户" + mobile.substring(7)));

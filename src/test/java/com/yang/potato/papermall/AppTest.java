@@ -15,6 +15,8 @@ import com.yang.potato.papermall.stub.ApiServer;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.wxapi.WXPayEntryActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -71,6 +75,18 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** settle(), failing on what an Rx observer of the app threw: RxJava hands it on, and on a device the app crashes. */
+    public static void settleWithoutErrors() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        if (!errors.isEmpty()) throw new AssertionError(errors.get(0));
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -46,8 +46,6 @@ import com.yang.potato.papermall.utils.city.bean.CityModel;
 import com.yang.potato.papermall.utils.city.widget.SideBar;
 import com.yang.potato.papermall.view.CountDownView;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
@@ -379,18 +377,6 @@ public class HomeTest extends AppTest {
         assertEquals("深圳市南山区科技园路", text(city, R.id.tv_tizhi));
         click(city, R.id.tv_tizhi);
         assertEquals("深圳市", shadowOf(city).getResultIntent().getStringExtra("cityName"));
-    }
-
-    /** settle(), failing on what an Rx observer of the app threw: RxJava hands it on, and on a device the app crashes. */
-    static void settleWithoutErrors() {
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            settle();
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        if (!errors.isEmpty()) throw new AssertionError(errors.get(0));
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {

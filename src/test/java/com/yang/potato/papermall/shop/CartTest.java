@@ -17,13 +17,10 @@ import com.yang.potato.papermall.fragment.CartFragment;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.stub.ApiServer;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -144,24 +141,20 @@ public class CartTest extends ShopTest {
 
         // leaving the cart while answers are still on their way: the late answers don't crash
         ApiServer.fail(null);
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
         tap(line(0).findViewById(R.id.tv_edit));
         View p3 = popup();
         waitUntil(() -> text(p3, R.id.tv_number).length() > 0);
         p3.findViewById(R.id.btn).performClick(); // the spec is being saved
         c.pause().resume(); // the list is reloading
         c.pause().stop().destroy();
-        settle();
+        settleWithoutErrors();
         c = Robolectric.buildActivity(MainActivity.class).setup();
         click(c.get(), R.id.rb_cart);
         for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f instanceof CartFragment) cart = f.getView();
         line(1).findViewById(R.id.tv_del).performClick(); // a line is being deleted
         line(0).findViewById(R.id.tv_edit).performClick(); // another line's spec is loading
         c.pause().stop().destroy();
-        settle();
-        RxJavaPlugins.reset();
-        assertEquals(new ArrayList<Throwable>(), crashes);
+        settleWithoutErrors();
 
         // 编辑 of a line with a size and no colour: just that size is chosen
         ok(RetrofitManage.addCart(params("product_id", "302", "colour_size", "4", "number", "1")).blockingFirst());
