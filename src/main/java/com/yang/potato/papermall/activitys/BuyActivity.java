@@ -555,6 +555,11 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
     }
 
     private void calculateArea() {
+        // 只输入了小数点时还不是数字，等输完再算
+        for (EditText e : new EditText[]{edtLong, edtWidth, edtHeight, edtHorizontal2, edtNew1, edtNew2, edtNew3, edtNew4, edtNew5,
+                edtLongAll, edtWidthAll}) {
+            if (e.getText().toString().equals(".")) return;
+        }
         Double landscape = TextUtils.isEmpty(edtHorizontal.getText().toString()) ? 0 : Double.parseDouble(edtHorizontal.getText().toString());
         Double portrait1 = TextUtils.isEmpty(edtVertical1.getText().toString()) ? 0 : Double.parseDouble(edtVertical1.getText().toString());
         Double portrait2 = TextUtils.isEmpty(edtVertical2.getText().toString()) ? 0 : Double.parseDouble(edtVertical2.getText().toString());

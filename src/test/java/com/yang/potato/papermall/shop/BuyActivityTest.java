@@ -159,6 +159,8 @@ public class BuyActivityTest extends ShopTest {
         assertEquals("合计：¥115.00", text(a, R.id.tv_money_all));
         type(a, R.id.edt_long_all, "120");
         assertEquals("60.00㎡", text(a, R.id.tv_area_all));
+        type(a, R.id.edt_width_all, ".");   // a lone point is no number yet
+        assertEquals("60.00㎡", text(a, R.id.tv_area_all));
         assertEquals("合计：¥138.00", text(a, R.id.tv_money_all));
     }
 }
