@@ -216,7 +216,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
             showTypeOne();
         } else {
             setTitleText("编辑下单");
-            initStateViews();
+            loadGroupCartInfo();
             btnCart.setVisibility(View.GONE);
             btnBuy.setText("保存");
         }
@@ -236,7 +236,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         edtWidthAll.addTextChangedListener(this);
     }
 
-    private void initStateViews() {
+    private void loadGroupCartInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_product_id", orderProductId);
@@ -415,7 +415,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                             .append(together == 0 ? "连做" : "不连做").toString());
                     JumpUtil.jump(activity, BuyOrderActivity.class, bundle);
                 } else {
-                    hideCurrentState();
+                    editCart();
                 }
 
                 break;
@@ -431,7 +431,7 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
         }
     }
 
-    private void hideCurrentState() {
+    private void editCart() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_product_id", orderProductId);

@@ -204,16 +204,16 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
             lin2.setVisibility(View.GONE);
             lin3.setVisibility(View.VISIBLE);
             tvName.setText(title);
-            initStateViews();
+            loadGroupOrder();
         } else {
             lin1.setVisibility(View.GONE);
             lin2.setVisibility(View.VISIBLE);
             lin3.setVisibility(View.GONE);
-            hideCurrentState();
+            loadNotGroupOrder();
         }
     }
 
-    private void initStateViews() {
+    private void loadGroupOrder() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         if (TextUtils.isEmpty(orderProductId)) {
@@ -240,10 +240,10 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         }
 
         RetrofitManage.groupToOrder(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new HttpObserver() {
+                subscribe(new HttpObserver<BuyGroupEntity>() {
                     @Override
-                    public void onNext(Object data) {
-                        handleGroupEntity((BuyGroupEntity) data);
+                    public void onNext(BuyGroupEntity data) {
+                        handleGroupEntity(data);
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    private void hideCurrentState() {
+    private void loadNotGroupOrder() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         if (TextUtils.isEmpty(orderProductId)){
@@ -302,11 +302,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
         }
 
         RetrofitManage.toOrder(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new HttpObserver() {
+                subscribe(new HttpObserver<BuyNotGroupEntity>() {
 
                     @Override
-                    public void onNext(Object data) {
-                        handleNotGroupEntity((BuyNotGroupEntity) data);
+                    public void onNext(BuyNotGroupEntity data) {
+                        handleNotGroupEntity(data);
                     }
 
                     @Override
@@ -421,7 +421,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (orderType == 1 ? groupEntity == null : notGroupEntity == null) break;
                 MyUtils.dimBackground(activity);
-                setupToolbarBackButton();
+                showPayPopup();
 
 
                 break;
@@ -525,12 +525,12 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    private void setupToolbarBackButton() {
+    private void showPayPopup() {
         payType = 2;
-        View popImgUploadView = LayoutInflater.from(activity).inflate(R.layout.popup_pay, null);
+        View payView = LayoutInflater.from(activity).inflate(R.layout.popup_pay, null);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        viewHolder = new ViewHolder(popImgUploadView);
-        popupWindow = new PopupWindow(popImgUploadView, dm.widthPixels, (int) (dm.heightPixels * 0.80));
+        viewHolder = new ViewHolder(payView);
+        popupWindow = new PopupWindow(payView, dm.widthPixels, (int) (dm.heightPixels * 0.80));
         popupWindow.setBackgroundDrawable(null);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -753,11 +753,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
 
         RetrofitManage.submitGroupBuy(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new HttpObserver() {
+                subscribe(new HttpObserver<PayEntity>() {
 
                     @Override
-                    public void onNext(Object data) {
-                        handlePayEntity((PayEntity) data);
+                    public void onNext(PayEntity data) {
+                        handlePayEntity(data);
                     }
 
                     @Override
@@ -833,7 +833,7 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        pwdEdit = (EditText) inflate.findViewById(R.id.edt_pwd);
+        pwdEdit = inflate.findViewById(R.id.edt_pwd);
         pwdDialog = new Dialog(this, R.style.dialog);
         pwdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pwdDialog.setContentView(inflate);
@@ -907,11 +907,11 @@ public class BuyOrderActivity extends BaseActivity implements View.OnClickListen
 
 
         RetrofitManage.submitBuy(map,orderProductId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new HttpObserver() {
+                subscribe(new HttpObserver<PayEntity>() {
 
                     @Override
-                    public void onNext(Object data) {
-                        handlePayEntity((PayEntity) data);
+                    public void onNext(PayEntity data) {
+                        handlePayEntity(data);
                     }
 
                     @Override

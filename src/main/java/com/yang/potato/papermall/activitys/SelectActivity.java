@@ -81,11 +81,11 @@ public class SelectActivity extends BaseActivity {
         }
         adapter = new SelectorAdapter(dataList, type);
         recycle.setAdapter(adapter);
-        initStateViews();
+        loadOptions();
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                initStateViews();
+                loadOptions();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -112,15 +112,14 @@ public class SelectActivity extends BaseActivity {
     }
 
 
-    private void initStateViews() {
+    private void loadOptions() {
         refresh.setRefreshing(true);
         RetrofitManage.listSelect(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<SelectEntity>() {
                     @Override
-                    public void onNext(Object data) {
-                        SelectEntity entity = (SelectEntity) data;
+                    public void onNext(SelectEntity entity) {
                         handleResult(entity);
                     }
 
