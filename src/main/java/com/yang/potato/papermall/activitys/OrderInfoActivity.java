@@ -103,20 +103,20 @@ public class OrderInfoActivity extends BaseActivity {
     protected void initView() {
         setTitleText("订单详情");
 
-        initStateViews();
+        loadOrderInfo();
     }
 
-    private void initStateViews() {
+    private void loadOrderInfo() {
 
         final Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_id", orderId);
         RetrofitManage.orderInfo(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<OrderInfoEntity>() {
                     @Override
-                    public void onNext(Object o) {
-                        showOrderInfo((OrderInfoEntity) o);
+                    public void onNext(OrderInfoEntity entity) {
+                        showOrderInfo(entity);
                     }
 
                     @Override

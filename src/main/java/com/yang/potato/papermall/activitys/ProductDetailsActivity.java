@@ -1,5 +1,6 @@
 package com.yang.potato.papermall.activitys;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -201,9 +202,9 @@ public class ProductDetailsActivity extends BaseActivity {
     protected void initView() {
         View view = viewstub.inflate();
         dynamicView = new MyDynamicView(view);
-        initStateViews();//初始化布局中的控件
-        tvMoneyOld.setPaintFlags(tvMoneyOld.getPaintFlags() | 0x10);//给原价加一条删除线
-        hideCurrentState();
+        initDetailViews();//初始化布局中的控件
+        tvMoneyOld.setPaintFlags(tvMoneyOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//给原价加一条删除线
+        loadProductDetail();
         if (type == 1) {
             btnCart.setVisibility(View.VISIBLE);
         } else {
@@ -219,7 +220,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
     }
 
-    private void initStateViews() {
+    private void initDetailViews() {
         banner = dynamicView.banner;
         tvTitle = dynamicView.tvTitle;
         tvMoneyNow = dynamicView.tvMoneyNow;
@@ -237,11 +238,11 @@ public class ProductDetailsActivity extends BaseActivity {
         linCompany = dynamicView.linCompany;
     }
 
-    private void hideCurrentState() {
+    private void loadProductDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("product_id", productId);
         RetrofitManage.groupBuyInfo(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<ProductDetailEntity>() {
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.log(t.toString());
@@ -249,8 +250,8 @@ public class ProductDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object object) {
-                        showDetail((ProductDetailEntity) object);
+                    public void onNext(ProductDetailEntity productDetailEntity) {
+                        showDetail(productDetailEntity);
                     }
 
                     public void showDetail(ProductDetailEntity productDetailEntity) {
@@ -340,7 +341,7 @@ public class ProductDetailsActivity extends BaseActivity {
         }
     }
 
-    private void setupToolbarBackButton() {
+    private void addCart() {
         //发送添加购物车的请求
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
@@ -348,15 +349,15 @@ public class ProductDetailsActivity extends BaseActivity {
         map.put("colour_size", selectedIds);
         map.put("number", skuView.edtNumber.getText().toString().trim());
         RetrofitManage.addCart(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<BaseModel>() {
                     @Override
                     public void onError(Throwable t) {
                         ToastUtil.showError(activity, t);
                     }
 
                     @Override
-                    public void onNext(Object object) {
-                        showResult((BaseModel) object);
+                    public void onNext(BaseModel baseModel) {
+                        showResult(baseModel);
                     }
 
                     public void showResult(BaseModel baseModel) {
@@ -410,7 +411,7 @@ public class ProductDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 if (addToCart) {
                     //添加到购物车
-                    setupToolbarBackButton();
+                    addCart();
                 } else {
                     //立即购买
                     String number = skuView.edtNumber.getText().toString().trim();
@@ -502,15 +503,15 @@ public class ProductDetailsActivity extends BaseActivity {
         map.put("product_id", productId);
         map.put("token", DataList.token);
         RetrofitManage.skuSelect(map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<SkuEntity>() {
                     @Override
                     public void onError(Throwable t) {
                         LogUtil.log(t.toString());
                     }
 
                     @Override
-                    public void onNext(Object object) {
-                        showSku((SkuEntity) object);
+                    public void onNext(SkuEntity skuEntity) {
+                        showSku(skuEntity);
                     }
 
                     public void showSku(SkuEntity skuEntity) {

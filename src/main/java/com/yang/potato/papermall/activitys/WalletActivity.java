@@ -205,7 +205,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     payParams = new HashMap<>();
     payParams.put("token", DataList.token);
     loadBalance();
-    setupToolbarBackButton();
+    checkWithdraw();
   }
 
   @Override
@@ -223,7 +223,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
   }
 
   // 充值时的界面
-  private void initStateViews() {
+  private void showRechargePopup() {
     View view = LayoutInflater.from(activity).inflate(R.layout.popup_recharge, null);
     DisplayMetrics metrics = getResources().getDisplayMetrics();
 
@@ -251,7 +251,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
   }
 
   // 提现时输入支付密码的对话框
-  private void hideCurrentState() {
+  private void showPwdDialog() {
     displayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -279,7 +279,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
       }
     });
 
-    edtPwd = ((EditText) note.findViewById(R.id.edt_pwd));
+    edtPwd = note.findViewById(R.id.edt_pwd);
     withdrawDialog = new Dialog(activity, R.style.dialog);
     withdrawDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     withdrawDialog.setContentView(note);
@@ -294,14 +294,13 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     withdrawDialog.show();
   }
 
-  private void setupToolbarBackButton() {
+  private void checkWithdraw() {
     RetrofitManage.withdraw(payParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver() {
+            .subscribe(new HttpObserver<WithDrawEntity>() {
               @Override
-              public void onNext(Object response) {
-                WithDrawEntity withDrawEntity = (WithDrawEntity) response;
+              public void onNext(WithDrawEntity withDrawEntity) {
                 if (withDrawEntity.getCode() == 200) {
                   btnTi.setSelected(true);
                 }
@@ -323,10 +322,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     RetrofitManage.recharge(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver() {
+            .subscribe(new HttpObserver<PayEntity>() {
               @Override
-              public void onNext(Object response) {
-                PayEntity payEntity = (PayEntity) response;
+              public void onNext(PayEntity payEntity) {
                 if (payEntity.getCode() != 200) {
                   ToastUtil.show(activity, payEntity.getMessage());
                 } else if (type == 1) {
@@ -400,10 +398,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     RetrofitManage.wallet(payParams)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver() {
+            .subscribe(new HttpObserver<WalletEntity>() {
               @Override
-              public void onNext(Object response) {
-                WalletEntity walletEntity = (WalletEntity) response;
+              public void onNext(WalletEntity walletEntity) {
                 if (walletEntity.getCode() == 200) {
                   WalletActivity.this.walletEntity = walletEntity;
                   tvBalance.setText(walletEntity.getData().getMoney());
@@ -439,13 +436,13 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
         MyUtils.dimBackground(activity);
-        initStateViews();
+        showRechargePopup();
         break;
       case R.id.btn_ti:
         if (btnTi.isSelected()) {
           String edtMoney = MyUtils.getText(edtWithdrawMoney);
           if (!TextUtils.isEmpty(edtMoney)) {
-            hideCurrentState();
+            showPwdDialog();
           } else {
             ToastUtil.show(activity, "请输入提现金额");
           }
@@ -479,10 +476,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     RetrofitManage.submitWithdraw(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new HttpObserver() {
+            .subscribe(new HttpObserver<BaseModel>() {
               @Override
-              public void onNext(Object response) {
-                BaseModel baseModel = (BaseModel) response;
+              public void onNext(BaseModel baseModel) {
                 dismissProgressDialog();
                 ToastUtil.show(activity, baseModel.getMessage());
                 if (baseModel.getCode() == 200) {
