@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements OnChangeFragmentListen
      */
     private void startLocation() {
         locationClient = new AMapLocationClient(getApplicationContext());
-        locationClient.setLocationOption(CityActivity.initStateViews());
+        locationClient.setLocationOption(CityActivity.getLocationOption());
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {

@@ -91,7 +91,7 @@ public class AddAddressActivity extends BaseActivity {
   protected void initView() {
 
     if (!TextUtils.isEmpty(addressId)) {
-      initStateViews();
+      loadAddress();
       setTitleText("编辑地址");
       imgRight.setVisibility(View.VISIBLE);
     } else {
@@ -101,19 +101,19 @@ public class AddAddressActivity extends BaseActivity {
   }
 
 
-  private void initStateViews() {
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
-    mp.put("shoping_address_id", addressId);
+  private void loadAddress() {
+    Map<String, String> params = new HashMap<>();
+    params.put("token", DataList.token);
+    params.put("shoping_address_id", addressId);
 
     RetrofitManage
-        .addressInfo(mp)
+        .addressInfo(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<AddressInfoEntity>() {
           @Override
-          public void onNext(Object o) {
-            fillAddress((AddressInfoEntity) o);
+          public void onNext(AddressInfoEntity o) {
+            fillAddress(o);
           }
 
           private void fillAddress(AddressInfoEntity addressInfoEntity) {
@@ -139,7 +139,7 @@ public class AddAddressActivity extends BaseActivity {
   }
 
 
-  private void hideCurrentState() {
+  private void addAddress() {
     Map<String, String> params = new HashMap<>();
     params.put("token", DataList.token);
     params.put("name", MyUtils.getText(edtName));
@@ -155,10 +155,10 @@ public class AddAddressActivity extends BaseActivity {
         .addAddress(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<BaseModel>() {
           @Override
-          public void onNext(Object o) {
-            showResult((BaseModel) o);
+          public void onNext(BaseModel o) {
+            showResult(o);
           }
 
           private void showResult(BaseModel baseModel) {
@@ -177,7 +177,7 @@ public class AddAddressActivity extends BaseActivity {
   }
 
 
-  private void setupToolbarBackButton() {
+  private void editAddress() {
     Map<String, String> params = new HashMap<>();
     params.put("token", DataList.token);
     params.put("shoping_address_id", addressId);
@@ -193,10 +193,10 @@ public class AddAddressActivity extends BaseActivity {
         .editAddress(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<BaseModel>() {
           @Override
-          public void onNext(Object o) {
-            showResult((BaseModel) o);
+          public void onNext(BaseModel o) {
+            showResult(o);
           }
 
           private void showResult(BaseModel baseModel) {
@@ -260,9 +260,9 @@ public class AddAddressActivity extends BaseActivity {
           return;
         }
         if (TextUtils.isEmpty(addressId)) {
-          hideCurrentState();
+          addAddress();
         } else {
-          setupToolbarBackButton();
+          editAddress();
         }
 
         break;
@@ -276,18 +276,18 @@ public class AddAddressActivity extends BaseActivity {
   }
 
   private void deleteAddress() {
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
-    mp.put("shoping_address_id", addressId);
+    Map<String, String> params = new HashMap<>();
+    params.put("token", DataList.token);
+    params.put("shoping_address_id", addressId);
     RetrofitManage
-        .deleteAddress(mp)
+        .deleteAddress(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<BaseModel>() {
           @Override
-          public void onNext(Object o) {
+          public void onNext(BaseModel o) {
 
-            showResult((BaseModel) o);
+            showResult(o);
 
           }
 

@@ -88,7 +88,7 @@ public class AddBankCardActivity extends BaseActivity {
   @Override
   protected void initView() {
     setTitleText("银行卡");
-    hideCurrentState();
+    loadBankCardInfo();
   }
 
   @Override
@@ -135,14 +135,14 @@ public class AddBankCardActivity extends BaseActivity {
           ToastUtil.show(activity, "请输入支付宝账号");
           return;
         }
-        initStateViews();
+        addBankCard();
 
         break;
     }
   }
 
 
-  private void initStateViews() {
+  private void addBankCard() {
     showProgressDialog();
     Map<String, String> params = new HashMap<>();
     params.put("token", DataList.token);
@@ -156,10 +156,10 @@ public class AddBankCardActivity extends BaseActivity {
         .addBankCard(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<BaseModel>() {
           @Override
-          public void onNext(Object o) {
-            showResult((BaseModel) o);
+          public void onNext(BaseModel o) {
+            showResult(o);
           }
 
           private void showResult(BaseModel baseModel) {
@@ -181,18 +181,18 @@ public class AddBankCardActivity extends BaseActivity {
 
 
   //判断当前状态
-  private void hideCurrentState() {
+  private void loadBankCardInfo() {
     showProgressDialog();
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
+    Map<String, String> params = new HashMap<>();
+    params.put("token", DataList.token);
     RetrofitManage
-        .bankCardInfo(mp)
+        .bankCardInfo(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpObserver() {
+        .subscribe(new HttpObserver<BankInfoEntity>() {
           @Override
-          public void onNext(Object o) {
-            bindBankInfo((BankInfoEntity) o);
+          public void onNext(BankInfoEntity o) {
+            bindBankInfo(o);
           }
 
           private void bindBankInfo(BankInfoEntity o) {

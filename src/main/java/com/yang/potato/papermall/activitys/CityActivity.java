@@ -2,6 +2,7 @@ package com.yang.potato.papermall.activitys;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -111,19 +113,19 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
 
     setTitleText("城市选择");
     View headView = View.inflate(this, R.layout.head_city_list, null);
-    hotCityGrid = (GridView) headView.findViewById(R.id.gridview_hot);
+    hotCityGrid = headView.findViewById(R.id.gridview_hot);
     hotCityAdapter = new CityGridViewAdapter(this, hotCities);
     hotCityGrid.setAdapter(hotCityAdapter);
-    hotCityGrid.setSelector(new ColorDrawable(0));
+    hotCityGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
-    sideBar = (SideBar) findViewById(R.id.sidrbar);
-    dialog = (TextView) findViewById(R.id.dialog);
+    sideBar = findViewById(R.id.sidrbar);
+    dialog = findViewById(R.id.dialog);
     sideBar.setTextView(dialog);
-    cityListView = (ListView) findViewById(R.id.country_lvcountry);
+    cityListView = findViewById(R.id.country_lvcountry);
     cityListView.addHeaderView(headView);
     sortAdapter = new SortAdapter(this, cityModels);
     cityListView.setAdapter(sortAdapter);
-    hideCurrentState();
+    initListener();
     //初始化高德地图
     geocodeSearch = new GeocodeSearch(this);
     geocodeSearch.setOnGeocodeSearchListener(this);
@@ -178,7 +180,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
 
   }
 
-  private void hideCurrentState() {
+  private void initListener() {
     // 设置右侧触摸监听
     sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
@@ -259,7 +261,6 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     });
   }
 
-  @SuppressWarnings("unchecked")
   private List<CityModel> toCityModels(List<RegionInfo> list) {
     List<CityModel> cityModels = new ArrayList<>();
     for (int index = 0; index < list.size(); index++) {
@@ -273,8 +274,8 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     return cityModels;
   }
 
-  public void showProgress(String currentInterface, boolean maybeCanceled) {
-    progressDialog2 = ProgressDialog.show(CityActivity.this, "", currentInterface, true, maybeCanceled);
+  public void showProgress(String message, boolean maybeCanceled) {
+    progressDialog2 = ProgressDialog.show(CityActivity.this, "", message, true, maybeCanceled);
   }
 
   public void hideProgress() {
@@ -286,7 +287,6 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
   /**
    * 根据输入框中的值来过滤数据并更新ListView
    */
-  @SuppressWarnings("unchecked")
   private void filterCities(String filterStr) {
     List<CityModel> filterCityModels = new ArrayList<>();
 
@@ -314,8 +314,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
               filterCityModels.add(cityModel);
             }
           }
-          List list = toCityModels(RegionFunction.queryByParentId(cityId));
-          filterCityModels.addAll(list);
+          filterCityModels.addAll(toCityModels(RegionFunction.queryByParentId(cityId)));
         }
       }
     } else if (!cityNames.contains(filterStr) && !provinceNames.contains(filterStr)) {
@@ -362,7 +361,7 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
 
   @Override
   public void onGeocodeSearched(GeocodeResult result, int rCode) {
-    if (rCode == 1000) {
+    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
       if (result != null && result.getGeocodeAddressList() != null
           && result.getGeocodeAddressList().size() > 0) {
         GeocodeAddress address = result.getGeocodeAddressList().get(0);
@@ -385,18 +384,18 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
       locationClient.onDestroy();
     }
     locationClient = new AMapLocationClient(this);
-    locationClient.setLocationOption(initStateViews());
+    locationClient.setLocationOption(getLocationOption());
     locationClient.setLocationListener(new AMapLocationListener() {
       @Override
       public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
           hideProgress();
-          located = aMapLocation.getErrorCode() == 0;
+          located = aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS;
           if (located) {
             tvTizhi.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
             locatedCity = aMapLocation.getCity();
           }
-          setupToolbarBackButton();
+          stopLocation();
         } else {
           located = false;
         }
@@ -405,11 +404,11 @@ public class CityActivity extends BaseActivity implements GeocodeSearch.OnGeocod
     locationClient.startLocation();
   }
 
-  private void setupToolbarBackButton() {
+  private void stopLocation() {
     locationClient.stopLocation();
   }
 
-  public static AMapLocationClientOption initStateViews() {
+  public static AMapLocationClientOption getLocationOption() {
     AMapLocationClientOption aMapLocationClientOption = new AMapLocationClientOption();
     aMapLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度
     aMapLocationClientOption.setGpsFirst(false);

@@ -65,9 +65,9 @@ public class ReceivingAddressActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
-    RetrofitManage.addressList(mp)
+    Map<String, String> params = new HashMap<>();
+    params.put("token", DataList.token);
+    RetrofitManage.addressList(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver<AddressListEntity>() {

@@ -62,8 +62,8 @@ public class SortAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city_sort, parent, false);
         }
-        TextView tvLetter = (TextView) convertView.findViewById(R.id.tv_letter);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvLetter = convertView.findViewById(R.id.tv_letter);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         char section = getSection(position);
         if (position == getPositionForSection(section)) {
             tvLetter.setVisibility(View.VISIBLE);
