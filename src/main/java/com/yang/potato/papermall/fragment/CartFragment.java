@@ -163,8 +163,8 @@ public class CartFragment extends Fragment {
         if (event.getType() == 0) {
             MyUtils.dimBackground(getActivity());//黑屏
             showSkuPopup();
-        } else {//更改购买类型，向后台发送数据
-            updateBuyType(event.getBuy_type());
+        } else {//删除商品，向后台发送数据
+            deleteCart(event.getBuy_type());
         }
     }
 
@@ -182,22 +182,22 @@ public class CartFragment extends Fragment {
     }
 
     /**
-     * 更新购买类型
+     * 删除购物车商品
      */
-    private void updateBuyType(String buytype) {
+    private void deleteCart(String buytype) {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("order_product_id", productId);
         RetrofitManage.deleteCart(map,buytype)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<BaseModel>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleUpdate((BaseModel) o);
+                    public void onNext(BaseModel o) {
+                        handleDelete(o);
                     }
 
-                    public void handleUpdate(BaseModel model) {
+                    public void handleDelete(BaseModel model) {
                         ToastUtil.show(getActivity(), model.getMessage());
                         loadCartList();
                     }
@@ -327,10 +327,10 @@ public class CartFragment extends Fragment {
         RetrofitManage.editCart(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<BaseModel>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleSubmit((BaseModel) o);
+                    public void onNext(BaseModel o) {
+                        handleSubmit(o);
                     }
 
                     public void handleSubmit(BaseModel model) {
@@ -373,17 +373,17 @@ public class CartFragment extends Fragment {
         RetrofitManage.cartEditInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<CartInfoNotGroupEntity>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleDetail((CartInfoNotGroupEntity) o);
+                    public void onNext(CartInfoNotGroupEntity o) {
+                        handleDetail(o);
                     }
 
                     public void handleDetail(CartInfoNotGroupEntity entity) {
                         if (!isAdded()) return;
                         if (entity.getCode() == 200) {
                             productInfo = entity;
-                            String[] str = entity.getData().getCart().getColour_size().split(",");
+                            String[] colourSizeIds = entity.getData().getCart().getColour_size().split(",");
                             GlideLoader.load(getActivity(), entity.getData().getProduct().getImg(), popupView.img);
                             popupView.tvPrice.setText("¥" + entity.getData().getProduct().getNow_price());
                             //显示颜色
@@ -417,20 +417,20 @@ public class CartFragment extends Fragment {
 
                             //将购物车选中的规格属性显示到界面
                             if (!TextUtils.isEmpty(entity.getData().getCart().getColour())) {
-                                colourId = str[0];
+                                colourId = colourSizeIds[0];
                                 colourName = entity.getData().getCart().getColour();
                                 selectedNames = entity.getData().getCart().getColour();
-                                selectedIds = str[0];
+                                selectedIds = colourSizeIds[0];
                             }
                             if (!TextUtils.isEmpty(entity.getData().getCart().getSize())) {
-                                sizeId = str[1];
+                                sizeId = colourSizeIds[1];
                                 sizeName = entity.getData().getCart().getSize();
                                 if (TextUtils.isEmpty(entity.getData().getCart().getColour())) {
                                     selectedNames = entity.getData().getCart().getSize();
-                                    selectedIds = str[1];
+                                    selectedIds = colourSizeIds[1];
                                 } else {
                                     selectedNames += "," + entity.getData().getCart().getSize();
-                                    selectedIds += "," + str[1];
+                                    selectedIds += "," + colourSizeIds[1];
                                 }
                             }
                             popupView.tvCheck.setText("已选:'" + selectedNames + "'");
@@ -472,10 +472,10 @@ public class CartFragment extends Fragment {
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<CartEntity>() {
                     @Override
-                    public void onNext(Object o) {
-                        handleCartList((CartEntity) o);
+                    public void onNext(CartEntity o) {
+                        handleCartList(o);
                     }
 
                     public void handleCartList(CartEntity entity) {

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
 		return R.layout.fragment_home;
 	}
 	
-	private void hideCurrentState() {
+	private void loadIndex() {
 		Map<String, String> map = new HashMap<>();
 		map.put("longitude", DataList.longitude + "");
 		map.put("latitude", DataList.latitude + "");
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment {
 		longitude = DataList.longitude + "";
 		latitude = DataList.latitude + "";
 		tvAddress.setText(DataList.cityName);
-		hideCurrentState();
+		loadIndex();
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment {
 		DataList.cityName = event.getBackCityName();
 		DataList.longitude = event.getLongitude();
 		DataList.latitude = event.getLatitude();
-		hideCurrentState();
+		loadIndex();
 	}
 	
 	

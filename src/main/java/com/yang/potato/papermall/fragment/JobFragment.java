@@ -78,17 +78,17 @@ public class JobFragment extends BaseFragment {
         }
 
         initViews();
-        hideCurrentState();
+        loadJobList();
     }
 
-    private void hideCurrentState() {
+    private void loadJobList() {
         RetrofitManage.offerList(DataList.token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<JobListEntity>() {
                     @Override
-                    public void onNext(Object e) {
-                        handleJobList((JobListEntity) e);
+                    public void onNext(JobListEntity e) {
+                        handleJobList(e);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class JobFragment extends BaseFragment {
         normal.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                hideCurrentState();
+                loadJobList();
             }
         });
 

@@ -116,7 +116,7 @@ public class ShopFragment extends Fragment {
         RetrofitManage.groupBuyTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<GroupBuyTypeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         typesRequest = d;
@@ -128,8 +128,8 @@ public class ShopFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Object s) {
-                        handleTypes((GroupBuyTypeEntity) s);
+                    public void onNext(GroupBuyTypeEntity s) {
+                        handleTypes(s);
                     }
 
                     public void handleTypes(GroupBuyTypeEntity entity) {

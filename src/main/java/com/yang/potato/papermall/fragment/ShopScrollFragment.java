@@ -56,7 +56,7 @@ public class ShopScrollFragment extends Fragment {
 
     Unbinder unbinder;
     private String firstArg;
-    private String secondArg;
+    private String typeName;
     private String  sortType="0";
 
 
@@ -103,7 +103,7 @@ public class ShopScrollFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             firstArg = getArguments().getString(ARG_PARAM1);
-            secondArg = getArguments().getString(ARG_PARAM2);
+            typeName = getArguments().getString(ARG_PARAM2);
             sortType = getArguments().getString(ARG_PARAM3);
         }
     }
@@ -149,20 +149,20 @@ public class ShopScrollFragment extends Fragment {
         loadPage(1);
     }
 
-    private void loadPage(final  int i) {
+    private void loadPage(final  int loadType) {
         refresh.setRefreshing(true);
         Map<String, String> map = new HashMap<>();
         map.put("longitude", DataList.longitude);
         map.put("latitude", DataList.latitude);
-        if (!secondArg.equals("全部")) {
-            map.put("norm", secondArg);
+        if (!typeName.equals("全部")) {
+            map.put("norm", typeName);
         }
 
         map.put("keyword",keyword);
         RetrofitManage.listGroupBuy(map, sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<GroupBuyEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         if (!active) {
@@ -172,8 +172,8 @@ public class ShopScrollFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(Object s) {
-                        handleEntity((GroupBuyEntity) s);
+                    public void onNext(GroupBuyEntity s) {
+                        handleEntity(s);
                     }
 
                     public void handleEntity(GroupBuyEntity entity) {
@@ -192,7 +192,7 @@ public class ShopScrollFragment extends Fragment {
                                 linNull.setVisibility(View.VISIBLE);
                             }
 
-                            if (i==0){
+                            if (loadType==0){
                                 startCountdown();
                             }
 
