@@ -130,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
                 //发送验证码
                 if (btnSend.isSelected()) {
                     MyUtils.startCountDown(btnSend);
-                    initStateViews();
+                    sendSms();
                 }
                 break;
             case R.id.btn_submit:
@@ -142,20 +142,20 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
                     ToastUtil.show(activity, "两次密码输入不一致");
                     return;
                 }
-                hideCurrentState();
+                submitPassword();
                 break;
         }
     }
 
-    private void initStateViews() {
+    private void sendSms() {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", tvPhone.getText().toString().trim());
         RetrofitManage.sendSms(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<BaseModel>() {
                     @Override
-                    public void onNext(Object o) {
-                        showResult((BaseModel) o);
+                    public void onNext(BaseModel o) {
+                        showResult(o);
                     }
 
                     public void showResult(BaseModel o) {
@@ -172,7 +172,7 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
     /**
      * 0 设置交易密码  1 修改交易密码  2 修改登录密码  3 找回密码
      */
-    private void hideCurrentState() {
+    private void submitPassword() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         map.put("mobile", tvPhone.getText().toString().trim());
@@ -185,10 +185,10 @@ public class ChangePwdActivity extends BaseActivity implements TextWatcher {
         map.put("type", (mode == 2 ? "1" : "2"));
         RetrofitManage.passwordAction(map, mode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<BaseModel>() {
                     @Override
-                    public void onNext(Object o) {
-                        showResult((BaseModel) o);
+                    public void onNext(BaseModel o) {
+                        showResult(o);
                     }
 
                     public void showResult(BaseModel o) {

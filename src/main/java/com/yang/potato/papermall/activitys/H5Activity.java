@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class H5Activity extends BaseActivity {
 
-    private int page;
+    private int articleId;
 
     @Override
     protected int getLayoutId() {
@@ -30,14 +30,14 @@ public class H5Activity extends BaseActivity {
 
     @Override
     protected void initData() {
-        page = getIntent().getIntExtra(JumpUtil.EXTRA_KEY, 0);
+        articleId = getIntent().getIntExtra(JumpUtil.EXTRA_KEY, 0);
     }
 
     @Override
     protected void initView() {
         final WebView webView = findViewById(R.id.webView);
         Map<String, String> map = new HashMap<>();
-        map.put("article_id", "" + page);
+        map.put("article_id", "" + articleId);
         RetrofitManage.articles(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<ArticleEntity>() {
                     @Override

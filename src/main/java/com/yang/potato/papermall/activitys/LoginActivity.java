@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void initView() {
     setTitleText("登录");
-    // the committed binding wires only btn_login, tv_forget and tv_register
+    // the binding wires only btn_login, tv_forget and tv_register
     imgEyes.setOnClickListener(this::onViewClicked);
     btnSend.setOnClickListener(this::onViewClicked);
   }

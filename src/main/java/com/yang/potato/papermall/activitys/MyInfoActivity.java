@@ -62,9 +62,9 @@ public class MyInfoActivity extends BaseActivity {
   }
 
   private void loadInfo() {
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
-    RetrofitManage.getMyInfo(mp)
+    Map<String, String> map = new HashMap<>();
+    map.put("token", DataList.token);
+    RetrofitManage.getMyInfo(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver<MyInfoEntity>() {
@@ -143,11 +143,11 @@ public class MyInfoActivity extends BaseActivity {
   }
 
   private void editUser() {
-    Map<String, String> mp = new HashMap<>();
-    mp.put("token", DataList.token);
-    mp.put("name", MyUtils.getText(edtName));
-    mp.put("head_img", headImg);
-    RetrofitManage.editUser(mp)
+    Map<String, String> map = new HashMap<>();
+    map.put("token", DataList.token);
+    map.put("name", MyUtils.getText(edtName));
+    map.put("head_img", headImg);
+    RetrofitManage.editUser(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new HttpObserver<BaseModel>() {

@@ -75,9 +75,9 @@ public class RegisterActivity extends BaseActivity {
           return;
         }
         MyUtils.startCountDown(btnSend);
-        Map<String, String> mp = new HashMap<>();
-        mp.put("mobile", MyUtils.getText(edtPhone));
-        request(RetrofitManage.sendSms(mp), false);
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", MyUtils.getText(edtPhone));
+        request(RetrofitManage.sendSms(map), false);
         break;
       case R.id.btn_register:
         if (TextUtils.isEmpty(MyUtils.getText(edtPhone))) {
