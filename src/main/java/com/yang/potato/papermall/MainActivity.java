@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements OnChangeFragmentListen
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 locationClient.stopLocation();
-                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     DataList.cityName = aMapLocation.getCity();
                     DataList.latitude = aMapLocation.getLatitude() + "";
                     DataList.longitude = aMapLocation.getLongitude() + "";

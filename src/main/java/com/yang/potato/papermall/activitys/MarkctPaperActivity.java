@@ -24,7 +24,6 @@ import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.ToastUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,7 +59,7 @@ public class MarkctPaperActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStateViews();
+        loadGroupBuyTypes();
         tvSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -74,9 +73,8 @@ public class MarkctPaperActivity extends BaseActivity {
         });
     }
 
-    private void initStateViews() {
-        Observable<GroupBuyTypeEntity> observable = RetrofitManage.groupBuyTypes();
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<GroupBuyTypeEntity>() {
+    private void loadGroupBuyTypes() {
+        RetrofitManage.groupBuyTypes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<GroupBuyTypeEntity>() {
             @Override
             public void onNext(GroupBuyTypeEntity groupBuyTypeEntity) {
                 handleGroupBuyTypes(groupBuyTypeEntity);

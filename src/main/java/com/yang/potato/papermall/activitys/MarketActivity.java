@@ -28,7 +28,6 @@ import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,11 +98,11 @@ public class MarketActivity extends BaseActivity {
         recycle.setLayoutManager(layoutManager);
         indexTypeAdapter = new IndexTypeAdapter(otherBuyList, this);
         recycle.setAdapter(indexTypeAdapter);
-        initStateViews();//获取列表
+        loadOtherBuyList();//获取列表
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                initStateViews();//获取列表
+                loadOtherBuyList();//获取列表
             }
         });
         indexTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -120,23 +119,22 @@ public class MarketActivity extends BaseActivity {
                     //隐藏键盘
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     keyword=edtSearch.getText().toString();
-                    initStateViews();
+                    loadOtherBuyList();
                 }
                 return false;
             }
         });
     }
 
-    private void initStateViews() {
+    private void loadOtherBuyList() {
         refresh.setRefreshing(true);
-        Map map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("longitude", DataList.longitude);
         map.put("latitude", DataList.latitude);
         map.put("keyword", keyword);
         map.put("now_price", priceSort+"");
         map.put("distance",distanceSort+"");
-        Observable<OtherBuyEntity> observable = RetrofitManage.listOtherBuy(map,typeIndex);
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<OtherBuyEntity>() {
+        RetrofitManage.listOtherBuy(map,typeIndex).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new HttpObserver<OtherBuyEntity>() {
             @Override
             public void onNext(OtherBuyEntity otherBuyEntity) {
                 handleOtherBuyList(otherBuyEntity);
@@ -193,7 +191,7 @@ public class MarketActivity extends BaseActivity {
                 tvPrice.setCompoundDrawables(null, null, arrowDrawable, null);
                 priceSort = 0;
                 distanceSort = 0;
-                initStateViews();
+                loadOtherBuyList();
                 break;
             case R.id.tv_price:
                 tvDistance.setSelected(false);
@@ -213,7 +211,7 @@ public class MarketActivity extends BaseActivity {
                     tvPrice.setSelected(true);
                     tvPrice.setCompoundDrawables(null, null, arrowUpDrawable, null);
                 }
-                initStateViews();
+                loadOtherBuyList();
                 break;
             case R.id.tv_distance:
                 tvPrice.setSelected(false);
@@ -233,7 +231,7 @@ public class MarketActivity extends BaseActivity {
                     tvDistance.setSelected(true);
                     tvDistance.setCompoundDrawables(null, null, arrowUpDrawable, null);
                 }
-                initStateViews();
+                loadOtherBuyList();
                 break;
         }
     }

@@ -102,10 +102,10 @@ public class MyJoinActivity extends BaseActivity {
         viewPager.setAdapter(fragmentAdapter);
         tablayout.setupWithViewPager(viewPager);
 
-        initStateViews();
+        loadApplyInfo();
     }
 
-    private void initStateViews() {
+    private void loadApplyInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", DataList.token);
         RetrofitManage.applyInfo(map).subscribeOn(Schedulers.io())

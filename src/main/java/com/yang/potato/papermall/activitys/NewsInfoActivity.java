@@ -105,12 +105,12 @@ public class NewsInfoActivity extends BaseActivity {
             }
         });
 
-        initStateViews();
-        hideCurrentState();
-        setupToolbarBackButton();
+        initRecycler();
+        initKeyboardListener();
+        loadNewsInfo();
     }
 
-    private void initStateViews() {
+    private void initRecycler() {
         commentAdapter = new CommentAdapter(commentList);
         recycle.setLayoutManager(new LinearLayoutManager(this) {
             @Override
@@ -121,7 +121,7 @@ public class NewsInfoActivity extends BaseActivity {
         recycle.setAdapter(commentAdapter);
     }
 
-    private void hideCurrentState() {
+    private void initKeyboardListener() {
         KeyboardChangeListener listener = new KeyboardChangeListener(this);
         listener.setKeyBoardListener(new KeyboardChangeListener.KeyBoardListener() {
             @Override
@@ -140,7 +140,7 @@ public class NewsInfoActivity extends BaseActivity {
         });
     }
 
-    private void setupToolbarBackButton() {
+    private void loadNewsInfo() {
         RetrofitManage.newsInfo(newsId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpObserver<NewsInfoEntity>() {
@@ -218,7 +218,7 @@ public class NewsInfoActivity extends BaseActivity {
 
     @Override
     public void onReload() {
-        setupToolbarBackButton();
+        loadNewsInfo();
     }
 
     private void likeNews() {

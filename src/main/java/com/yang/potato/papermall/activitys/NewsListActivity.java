@@ -60,25 +60,25 @@ public class NewsListActivity extends BaseActivity {
             showLoading();
         }
         setTitleText("政策资讯");
-        hideCurrentState();
-        initStateViews();
+        initRecycler();
+        loadNewsList();
 
         //刷新监听
         normal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                initStateViews();
+                loadNewsList();
             }
         });
     }
 
-    private void initStateViews() {
+    private void loadNewsList() {
         RetrofitManage.newsList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<NewsListEntity>() {
                     @Override
-                    public void onNext(Object o) {
-                        showNews((NewsListEntity) o);
+                    public void onNext(NewsListEntity o) {
+                        showNews(o);
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class NewsListActivity extends BaseActivity {
         }
     }
 
-    private void hideCurrentState() {
+    private void initRecycler() {
         newsList = new ArrayList<>();
         newsAdapter = new NewsListAdapter(newsList);
         recycle.setLayoutManager(new LinearLayoutManager(this));
@@ -132,6 +132,6 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        initStateViews();
+        loadNewsList();
     }
 }

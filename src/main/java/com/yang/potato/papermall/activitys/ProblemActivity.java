@@ -58,18 +58,18 @@ public class ProblemActivity extends BaseActivity {
     protected void initView() {
         setTitleText("常见问题");
 
-        initStateViews();
+        loadArticle();
     }
 
-    private void initStateViews() {
+    private void loadArticle() {
         Map<String, String> map = new HashMap<>();
         map.put("article_id", "" + articleId);
         RetrofitManage.articles(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpObserver() {
+                .subscribe(new HttpObserver<ArticleEntity>() {
                     @Override
-                    public void onNext(Object o) {
-                        showArticle((ArticleEntity) o);
+                    public void onNext(ArticleEntity o) {
+                        showArticle(o);
                     }
 
                     @Override

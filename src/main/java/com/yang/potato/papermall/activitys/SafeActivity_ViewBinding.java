@@ -39,21 +39,19 @@ public class SafeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickView);
       }
     });
-    View view2;
-    view2 = Utils.findRequiredView(source, R.id.tv_pay_forget, "field 'tvPayForget' and method 'onViewClicked'");
-    target.tvPayForget = Utils.castView(view2, R.id.tv_pay_forget, "field 'tvPayForget'", TextView.class);
-    tvPayForgetView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_pay_forget, "field 'tvPayForget' and method 'onViewClicked'");
+    target.tvPayForget = Utils.castView(view, R.id.tv_pay_forget, "field 'tvPayForget'", TextView.class);
+    tvPayForgetView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);
       }
     });
-    View view3;
-    view3 = Utils.findRequiredView(source, R.id.tv_login_change, "field 'tvLoginChange' and method 'onViewClicked'");
-    target.tvLoginChange = Utils.castView(view3, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
-    tvLoginChangeView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_login_change, "field 'tvLoginChange' and method 'onViewClicked'");
+    target.tvLoginChange = Utils.castView(view, R.id.tv_login_change, "field 'tvLoginChange'", TextView.class);
+    tvLoginChangeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickView) {
         target.onViewClicked(clickView);

@@ -37,10 +37,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            if (resp.errCode == 0 && "recharge".equals(((PayResp) resp).extData)) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && "recharge".equals(((PayResp) resp).extData)) {
                 // 余额充值成功
                 EventBus.getDefault().post(new PayEvent(10));
-            } else if (resp.errCode == 0) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                 JumpUtil.jump(this, OrderActivity.class);
                 ActivityCacheUtil.finishAll();
