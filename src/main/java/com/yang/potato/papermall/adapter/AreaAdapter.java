@@ -9,14 +9,14 @@ import com.yang.potato.papermall.entity.AreaEntity;
 
 import java.util.List;
 
-public class AreaAdapter  extends BaseQuickAdapter {
-    public AreaAdapter(@Nullable List data) {
+public class AreaAdapter  extends BaseQuickAdapter<AreaEntity.DataBean.CityBean.AreaBean, BaseViewHolder> {
+    public AreaAdapter(@Nullable List<AreaEntity.DataBean.CityBean.AreaBean> data) {
         super(R.layout.item_area, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindArea(helper, (AreaEntity.DataBean.CityBean.AreaBean) item);
+    protected void convert(BaseViewHolder helper, AreaEntity.DataBean.CityBean.AreaBean item) {
+        bindArea(helper, item);
     }
 
     protected void bindArea(BaseViewHolder helper, AreaEntity.DataBean.CityBean.AreaBean item) {

@@ -9,14 +9,14 @@ import com.yang.potato.papermall.entity.BankEntity;
 
 import java.util.List;
 
-public class BankAdapter  extends BaseQuickAdapter {
-    public BankAdapter(@Nullable List data) {
+public class BankAdapter  extends BaseQuickAdapter<BankEntity.DataBean, BaseViewHolder> {
+    public BankAdapter(@Nullable List<BankEntity.DataBean> data) {
         super(R.layout.item_area, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindBank(helper, (BankEntity.DataBean) item);
+    protected void convert(BaseViewHolder helper, BankEntity.DataBean item) {
+        bindBank(helper, item);
     }
 
     protected void bindBank(BaseViewHolder helper, BankEntity.DataBean item) {

@@ -46,7 +46,7 @@ public class CartAdapter extends BaseQuickAdapter<CartEntity.DataBean, CartAdapt
 
     @Override
     protected void convert(MyViewHolder helper, CartEntity.DataBean item) {
-        bindItem((MyViewHolder) helper, (CartEntity.DataBean) item);
+        bindItem(helper, item);
     }
 
     protected void bindItem(final MyViewHolder helper, final CartEntity.DataBean item) {

@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ToggleButton;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -24,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class CartSameAdapter extends BaseMultiItemQuickAdapter {
+public class CartSameAdapter extends BaseMultiItemQuickAdapter<CartEntity.DataBean.OrderProductListBean, BaseViewHolder> {
 
     private Context context;
     private boolean allChecked=false;
@@ -53,8 +52,8 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem(helper, (CartEntity.DataBean.OrderProductListBean) item);
+    protected void convert(BaseViewHolder helper, CartEntity.DataBean.OrderProductListBean item) {
+        bindItem(helper, item);
     }
 
     protected void bindItem(final BaseViewHolder helper, final CartEntity.DataBean.OrderProductListBean item) {
@@ -72,7 +71,7 @@ public class CartSameAdapter extends BaseMultiItemQuickAdapter {
                         item.getNow_price()+"元/㎡")));
                 break;
             case 2:
-                GlideLoader.load(context,item.getImg(),(ImageView) helper.getView(R.id.img));
+                GlideLoader.load(context,item.getImg(),helper.getView(R.id.img));
                 helper.setText(R.id.tv_title,item.getTitle());
                 if(TextUtils.isEmpty(item.getColour()))
                     helper.setText(R.id.tv_type,item.getSize());

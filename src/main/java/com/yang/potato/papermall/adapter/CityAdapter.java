@@ -9,15 +9,15 @@ import com.yang.potato.papermall.entity.AreaEntity;
 
 import java.util.List;
 
-public class CityAdapter  extends BaseQuickAdapter {
+public class CityAdapter  extends BaseQuickAdapter<AreaEntity.DataBean.CityBean, BaseViewHolder> {
 
-    public CityAdapter(@Nullable List data) {
+    public CityAdapter(@Nullable List<AreaEntity.DataBean.CityBean> data) {
         super(R.layout.item_area, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindCity(helper, (AreaEntity.DataBean.CityBean) item);
+    protected void convert(BaseViewHolder helper, AreaEntity.DataBean.CityBean item) {
+        bindCity(helper, item);
     }
 
     protected void bindCity(BaseViewHolder helper, AreaEntity.DataBean.CityBean item) {

@@ -2,7 +2,6 @@ package com.yang.potato.papermall.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,6 +31,6 @@ public class HomeGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void bindGrid(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv, item);
         GlideLoader.loadResource(context, images[helper.getAdapterPosition()],
-                (ImageView) helper.getView(R.id.img));
+                helper.getView(R.id.img));
     }
 }

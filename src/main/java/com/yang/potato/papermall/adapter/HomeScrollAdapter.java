@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class HomeScrollAdapter extends BaseQuickAdapter<IndexItemEntity, BaseVie
             helper.getView(R.id.tv_leave).setVisibility(View.GONE);
         }
         ((TextView) helper.getView(R.id.tv_money_old)).setPaintFlags(((TextView) helper.getView(R.id.tv_money_old)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        GlideLoader.load(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
+        GlideLoader.load(context, item.getImg(), helper.getView(R.id.img_icon));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_info, item.getCompany());
         helper.setText(R.id.tv_address, item.getDistance());

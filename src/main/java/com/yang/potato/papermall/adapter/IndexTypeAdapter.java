@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,7 @@ public class IndexTypeAdapter extends BaseQuickAdapter<OtherBuyEntity.DataBean, 
 
     protected void bindType(BaseViewHolder helper, OtherBuyEntity.DataBean item) {
         ((TextView) helper.getView(R.id.tv_money_old)).setPaintFlags(((TextView) helper.getView(R.id.tv_money_old)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        String[] strings = item.getLabel().split(",");
+        String[] labels = item.getLabel().split(",");
         TagFlowLayout flowLayout = helper.getView(R.id.flow);
         flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
@@ -48,7 +47,7 @@ public class IndexTypeAdapter extends BaseQuickAdapter<OtherBuyEntity.DataBean, 
                 return false;
             }
         });
-        flowLayout.setAdapter(new TagAdapter<String>(Arrays.asList(strings)) {
+        flowLayout.setAdapter(new TagAdapter<String>(Arrays.asList(labels)) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.item_textview, parent, false);
@@ -59,7 +58,7 @@ public class IndexTypeAdapter extends BaseQuickAdapter<OtherBuyEntity.DataBean, 
                 return title;
             }
         });
-        GlideLoader.load(context, item.getImg(), (ImageView) helper.getView(R.id.img_icon));
+        GlideLoader.load(context, item.getImg(), helper.getView(R.id.img_icon));
         helper.setText(R.id.tv_title, item.getTitle() + " " + item.getNorm());
         helper.setText(R.id.tv_address, item.getDistance());
         helper.setText(R.id.tv_money_now, "¥" + item.getNow_price());

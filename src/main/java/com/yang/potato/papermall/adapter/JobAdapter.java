@@ -1,7 +1,6 @@
 package com.yang.potato.papermall.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,6 +28,6 @@ public class JobAdapter extends BaseQuickAdapter<JobListEntity.DataBean, BaseVie
         helper.setText(R.id.tv_ex, item.year);
         helper.setText(R.id.tv_education, item.education);
         helper.setText(R.id.tv_name, item.name);
-        GlideLoader.load(helper.itemView.getContext(), item.head_img, (ImageView) helper.getView(R.id.icon));
+        GlideLoader.load(helper.itemView.getContext(), item.head_img, helper.getView(R.id.icon));
     }
 }
