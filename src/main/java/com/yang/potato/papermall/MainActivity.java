@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.yang.potato.papermall.activitys.CityActivity;
 import com.yang.potato.papermall.base.BaseActivity;
-import com.yang.potato.papermall.event.LocationEvent2;
+import com.yang.potato.papermall.event.LocationFinishedEvent;
 import com.yang.potato.papermall.fragment.CartFragment;
 import com.yang.potato.papermall.fragment.HomeFragment;
 import com.yang.potato.papermall.fragment.MineFragment;
@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements OnChangeFragmentListen
     @Override
     protected void initView() {
         HomeFragment homeFragment = new HomeFragment();
-        homeFragment.setOnFinishListener(this);
+        homeFragment.setOnChangeFragmentListener(this);
         cartFragment = new CartFragment();
         cartFragment.setListener(this);
         fragments = new Fragment[]{homeFragment, new ShopFragment(), cartFragment, new MineFragment()};
@@ -85,19 +85,19 @@ public class MainActivity extends BaseActivity implements OnChangeFragmentListen
                     DataList.latitude = aMapLocation.getLatitude() + "";
                     DataList.longitude = aMapLocation.getLongitude() + "";
                 }
-                EventBus.getDefault().post(new LocationEvent2());
+                EventBus.getDefault().post(new LocationFinishedEvent());
             }
         });
         locationClient.startLocation();
     }
 
     @Override
-    public void switchToFirst() {
+    public void switchToShop() {
         rgTab.check(R.id.rb_shop);
     }
 
     @Override
-    public void switchToSecond() {
+    public void switchToCart() {
         rgTab.check(R.id.rb_cart);
     }
 

@@ -344,7 +344,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
   // 充值成功之后接受通知
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(PayEvent payEvent) {
-    if (payEvent.getT() == 10) {
+    if (payEvent.getType() == 10) {
       if (rechargePopup.isShowing()) {
         rechargePopup.dismiss();
       }

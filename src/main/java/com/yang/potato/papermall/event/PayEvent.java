@@ -2,11 +2,11 @@ package com.yang.potato.papermall.event;
 
 public class PayEvent {
 
-    private int t;
+    private int type;
 
-    public PayEvent(int t) {
-        this.t = t;
+    public PayEvent(int type) {
+        this.type = type;
     }
 
-    public int getT() { return t; }
+    public int getType() { return type; }
 }

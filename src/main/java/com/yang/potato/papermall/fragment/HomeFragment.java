@@ -30,7 +30,7 @@ import com.yang.potato.papermall.adapter.HomeGridAdapter;
 import com.yang.potato.papermall.base.BaseFragment;
 import com.yang.potato.papermall.entity.IndexEntity;
 import com.yang.potato.papermall.event.LocationEvent;
-import com.yang.potato.papermall.event.LocationEvent2;
+import com.yang.potato.papermall.event.LocationFinishedEvent;
 import com.yang.potato.papermall.retrofit.HttpObserver;
 import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment {
 				});
 	}
 	
-	public void setOnFinishListener(final OnChangeFragmentListener fragmentListener) {
+	public void setOnChangeFragmentListener(final OnChangeFragmentListener fragmentListener) {
 		this.fragmentListener = fragmentListener;
 	}
 	@Override
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
 					//拼团
 					
 					if (fragmentListener != null) {
-						fragmentListener.switchToFirst();
+						fragmentListener.switchToShop();
 					}
 				} else if (position == 1) {
 					JumpUtil.jump(getActivity(), MarkctPaperActivity.class, position);
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment {
 	}
 	
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(LocationEvent2 event) {
+	public void onEvent(LocationFinishedEvent event) {
 		LogUtil.log("定位成功");
 		longitude = DataList.longitude + "";
 		latitude = DataList.latitude + "";
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
 				
 				break;
 			case R.id.img_cart:
-				if (fragmentListener != null) fragmentListener.switchToSecond();
+				if (fragmentListener != null) fragmentListener.switchToCart();
 				break;
 			case R.id.img_ad:
 				JumpUtil.jump(getActivity(), H5Activity.class, 7);

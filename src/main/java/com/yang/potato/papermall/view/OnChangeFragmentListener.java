@@ -1,7 +1,7 @@
 package com.yang.potato.papermall.view;
 
 public interface OnChangeFragmentListener {
-    void switchToFirst();
+    void switchToShop();
 
-    void switchToSecond();
+    void switchToCart();
 }

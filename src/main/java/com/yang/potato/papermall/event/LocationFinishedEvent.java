@@ -1,4 +1,4 @@
 package com.yang.potato.papermall.event;
 
-public class LocationEvent2 {
+public class LocationFinishedEvent {
 }
