@@ -499,7 +499,6 @@ public class BuyActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onNext(BaseModel result) {
                         ToastUtil.show(activity, result.getMessage());
-                        result.getCode();
                     }
 
                     @Override

@@ -357,8 +357,8 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
   private void startWxPay(PayEntity.DataBean dataBean) {
     ActivityCacheUtil.addActivity(this);
     PayReq req = new PayReq();
-    IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
-    api.registerApp("YOUR_WECHAT_APP_ID");
+    IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true);
+    api.registerApp("YOUR_WX_APP_ID");
     req.appId = dataBean.getAppid();
     req.partnerId = dataBean.getPartnerid();
     req.prepayId = dataBean.getPrepayid();
