@@ -40,7 +40,7 @@ import static com.yang.potato.papermall.OrdersWalletTest.tap;
 import static com.yang.potato.papermall.OrdersWalletTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 (register, login, logout, passwords) and 13 (mine tab), and their rules. */
+/** Register, login, logout, passwords and the mine tab, and their rules. */
 public class AccountTest extends AppTest {
 
     @Test

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 1-6: splash and main tabs, home, city picker, group-buy tabs, 纸板商汇, category lists; and their rules. */
+/** Splash and main tabs, home, city picker, group-buy tabs, 纸板商汇, category lists; and their rules. */
 @Config(qualifiers = "h1000dp")
 public class HomeTest extends AppTest {
 

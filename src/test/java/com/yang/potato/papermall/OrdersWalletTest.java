@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (orders) and 14 (wallet), and the withdraw rules. */
+/** Orders and the wallet, and the withdraw rules. */
 public class OrdersWalletTest extends AppTest {
 
     static Map<String, String> params(String... kv) {
