@@ -236,7 +236,7 @@ public class OrdersWalletTest extends AppTest {
         payPwd(mobile, "666666");
         card();
         WalletActivity w = start(WalletActivity.class);
-        waitUntil(() -> w.findViewById(R.id.btn_ti).isSelected());
+        waitUntil(() -> w.findViewById(R.id.btn_ti).isSelected() && text(w, R.id.tv_balance).equals("20.00"));
         click(w, R.id.btn_ti);
         assertEquals("请输入提现金额", lastToast());
         click(w, R.id.all);
