@@ -78,7 +78,7 @@ public class CartTest extends ShopTest {
         // 编辑 of a colour/size line: the SKU popup with the line's choice
         tap(line(1).findViewById(R.id.tv_edit));
         View p = popup();
-        waitUntil(() -> text(p, R.id.tv_number).length() > 0);
+        waitUntil(() -> text(p, R.id.tv_number).matches("库存\\d+件"));
         assertEquals("已选:'透明,48mm'", text(p, R.id.tv_check));
         assertEquals("2", text(p, R.id.edt_number));
         clickItem(p, R.id.recycle2, 1);
@@ -143,7 +143,7 @@ public class CartTest extends ShopTest {
         ApiServer.fail(null);
         tap(line(0).findViewById(R.id.tv_edit));
         View p3 = popup();
-        waitUntil(() -> text(p3, R.id.tv_number).length() > 0);
+        waitUntil(() -> text(p3, R.id.tv_number).matches("库存\\d+件"));
         p3.findViewById(R.id.btn).performClick(); // the spec is being saved
         c.pause().resume(); // the list is reloading
         c.pause().stop().destroy();

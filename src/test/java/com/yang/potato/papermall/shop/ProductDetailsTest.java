@@ -37,7 +37,7 @@ public class ProductDetailsTest extends ShopTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_cart).getVisibility());
         click(a, R.id.btn_cart);
         View p = popup();
-        waitUntil(() -> text(p, R.id.tv_number).length() > 0);
+        waitUntil(() -> text(p, R.id.tv_number).matches("库存\\d+件"));
         assertEquals("¥12.00", text(p, R.id.tv_price));
         assertEquals("已选:'透明,48mm'", text(p, R.id.tv_check));
         assertEquals("库存100件", text(p, R.id.tv_number));
