@@ -3,6 +3,8 @@ package com.yang.potato.papermall.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.yang.potato.papermall.entity.IndexItemEntity;
 import com.yang.potato.papermall.utils.GlideLoader;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.LogUtil;
+import com.yang.potato.papermall.view.CountDownView;
 
 import java.util.List;
 
@@ -55,5 +58,21 @@ public class HomeScrollAdapter extends BaseQuickAdapter<IndexItemEntity, BaseVie
         helper.getView(R.id.btn_buy).setOnClickListener(v ->
                 JumpUtil.jump(context, ProductDetailsActivity.class, item.getProduct_id(), 0)
         );
+    }
+
+    // A second off each item's remaining time; the rows on screen show the new time. Run on the main thread.
+    public static void countDown(List<IndexItemEntity> items, RecyclerView recycle, LinearLayoutManager layoutManager) {
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setEnd_time(items.get(i).getEnd_time() - 1);
+            if (i < firstVisibleItem || i > lastVisibleItem || recycle == null) {
+                continue;//没在屏幕中，不更新
+            }
+            BaseViewHolder holder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.getView(R.id.countdownview) != null) {
+                ((CountDownView) holder.getView(R.id.countdownview)).setNewTime(items.get(i).getEnd_time());
+            }
+        }
     }
 }

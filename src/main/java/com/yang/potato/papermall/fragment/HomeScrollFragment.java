@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.yang.potato.papermall.R;
 import com.yang.potato.papermall.activitys.ProductDetailsActivity;
 import com.yang.potato.papermall.adapter.HomeScrollAdapter;
@@ -22,7 +21,6 @@ import com.yang.potato.papermall.entity.IndexEntity;
 import com.yang.potato.papermall.entity.IndexItemEntity;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.LogUtil;
-import com.yang.potato.papermall.view.CountDownView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,21 +144,7 @@ public class HomeScrollFragment extends Fragment {
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							int firstVisableItem = layoutManager.findFirstVisibleItemPosition();
-							int lastVisableItem = layoutManager.findLastVisibleItemPosition();
-							
-							for (int i = 0; i < items.size(); i++) {
-								items.get(i).setEnd_time(items.get(i).getEnd_time() - 1);
-								if (i < firstVisableItem || i > lastVisableItem) {
-									continue;//没在屏幕中，不更新
-								}
-								if (recycle == null) continue;
-								BaseViewHolder viewHolder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition
-										(i);
-								if (viewHolder == null) continue;
-								((CountDownView) viewHolder.getView(R.id.countdownview)).setNewTime(items.get
-										(i).getEnd_time());
-							}
+							HomeScrollAdapter.countDown(items, recycle, layoutManager);
 						}
 					});
 				}

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.yang.potato.papermall.R;
 import com.yang.potato.papermall.activitys.ProductDetailsActivity;
 import com.yang.potato.papermall.adapter.HomeScrollAdapter;
@@ -29,7 +28,6 @@ import com.yang.potato.papermall.retrofit.RetrofitManage;
 import com.yang.potato.papermall.utils.DataList;
 import com.yang.potato.papermall.utils.JumpUtil;
 import com.yang.potato.papermall.utils.LogUtil;
-import com.yang.potato.papermall.view.CountDownView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -256,20 +254,7 @@ public class ShopScrollFragment extends Fragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                int visibleMin = layoutManager.findFirstVisibleItemPosition();
-                                int visibleMax = layoutManager.findLastVisibleItemPosition();
-                                for (int i = 0; i < itemList.size(); i++) {
-                                    itemList.get(i).setEnd_time(itemList.get(i).getEnd_time() - 1);
-                                    if (i >= visibleMin && i <= visibleMax && recycle != null) {
-
-                                        BaseViewHolder holder = (BaseViewHolder) recycle.findViewHolderForAdapterPosition(i);
-                                        if (holder!=null) {
-                                            if (holder.getView(R.id.countdownview) != null) {
-                                                ((CountDownView) holder.getView(R.id.countdownview)).setNewTime(itemList.get(i).getEnd_time());
-                                            }
-                                        }
-                                    }
-                                }
+                                HomeScrollAdapter.countDown(itemList, recycle, layoutManager);
                             }
                         });
                         Thread.sleep(1000);
